@@ -1,0 +1,37 @@
+package com.cm.shop.framwork.utils;
+
+import android.view.Gravity;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.cm.shop.constants.Toggles;
+
+/**
+ * 公共提示工具类
+ */
+public class Tos {
+
+    public static void showShortToastSafe(String paramString) {
+        if (ObjectUtils.isNotEmpty(paramString)) {
+            // Gravity is set on every call so each toast is centred; null or empty messages show
+            // nothing.
+            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.showShort(paramString);
+        }
+    }
+
+    public static void showLongToastSafe(String paramString) {
+        if (ObjectUtils.isNotEmpty(paramString)) {
+            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.showLong(paramString);
+        }
+    }
+
+    public static void showTestShortToastSafe(String paramString) {
+        //仅测试版显示提示
+        if (ObjectUtils.isNotEmpty(paramString) && !Toggles.isRelease) {
+            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.showShort("测试版专用提示:" + paramString);
+        }
+    }
+}

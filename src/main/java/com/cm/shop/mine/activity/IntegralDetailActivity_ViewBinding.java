@@ -1,0 +1,44 @@
+package com.cm.shop.mine.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cm.shop.R;
+import com.cm.shop.widget.recyclerview.BaseRecyclerView;
+
+/**
+ * Binds integralDetailRv for one IntegralDetailActivity. unbind may run only once.
+ */
+public class IntegralDetailActivity_ViewBinding implements Unbinder {
+  private IntegralDetailActivity target;
+
+  @UiThread
+  public IntegralDetailActivity_ViewBinding(IntegralDetailActivity target) {
+    // With no source given, the view is looked up in the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public IntegralDetailActivity_ViewBinding(IntegralDetailActivity target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no view with this id, or if the view is not a BaseRecyclerView.
+    target.integralDetailRv = Utils.findRequiredViewAsType(source, R.id.integral_detail_rv, "field 'integralDetailRv'", BaseRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IntegralDetailActivity target = this.target;
+    // A second unbind throws, because target was cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.integralDetailRv = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.geetest.onelogin.request;
+
+/**
+ * @Description marker interface for request tasks
+ */
+public interface Task {
+}
