@@ -470,13 +470,13 @@ public class MainActivity extends BaseActivity {
                 }
                 // Only the first item's MIME type decides between the image tagging flow and the
                 // video flow.
-                if (PictureMimeType.eqImage(localMedia.get(0).getMimeType())) {
+                if (PictureMimeType.isHasImage(localMedia.get(0).getMimeType())) {
                     Intent intent = new Intent(this, TagImageActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("dynamic_img", (ArrayList<? extends Parcelable>) localMedia);
                     intent.putExtras(bundle);
                     startActivity(intent);
-                } else if (PictureMimeType.eqVideo(localMedia.get(0).getMimeType())) {
+                } else if (PictureMimeType.isHasVideo(localMedia.get(0).getMimeType())) {
                     videoUtils = new VideoUtils();
                     videoUtils.setVideoLocalMedia(localMedia, new VideoUtils.VideoListener() {
                         @Override

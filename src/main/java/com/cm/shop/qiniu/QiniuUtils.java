@@ -378,7 +378,7 @@ public class QiniuUtils {
                     if (uploadIndex[0] == 0) {
                         // Key is the prefix, then current millis, then a random number from 1 to
                         // 8888888. The random part keeps uploads in the same millisecond apart.
-                        uploadManager.put(ImageUtils.bitmap2Bytes(newBitmap, Bitmap.CompressFormat.JPEG), "dynamic/" + TimeUtils.getNowMills() + (int) (1 + Math.random() * (8888888 - 1 + 1)),
+                        uploadManager.put(ImageUtils.bitmap2Bytes(newBitmap, Bitmap.CompressFormat.JPEG, 100), "dynamic/" + TimeUtils.getNowMills() + (int) (1 + Math.random() * (8888888 - 1 + 1)),
                                 token, upCompletionHandler, null);
                     } else {
                         //视频
@@ -388,7 +388,7 @@ public class QiniuUtils {
 
                 } else {
                     // Other types store a JPEG re-encode under the caller's path prefix.
-                    uploadManager.put(ImageUtils.bitmap2Bytes(newBitmap, Bitmap.CompressFormat.JPEG), path + "/" + TimeUtils.getNowMills() + (int) (1 + Math.random() * (8888888 - 1 + 1)),
+                    uploadManager.put(ImageUtils.bitmap2Bytes(newBitmap, Bitmap.CompressFormat.JPEG, 100), path + "/" + TimeUtils.getNowMills() + (int) (1 + Math.random() * (8888888 - 1 + 1)),
                             token, upCompletionHandler, null);
                 }
 

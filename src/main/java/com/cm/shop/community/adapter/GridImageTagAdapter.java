@@ -108,14 +108,14 @@ public class GridImageTagAdapter extends BaseItemDraggableAdapter<LocalMedia, Ba
             long duration = media.getDuration();
             // The duration label is shown for video. Audio forces it visible and uses the audio
             // icon instead.
-            tvDuration.setVisibility(PictureMimeType.eqVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
+            tvDuration.setVisibility(PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
             if (mimeType == PictureMimeType.ofAudio()) {
                 tvDuration.setVisibility(View.VISIBLE);
                 tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.picture_audio, 0, 0, 0);
             } else {
                 tvDuration.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.video_icon, 0, 0, 0);
             }
-            tvDuration.setText(DateUtils.timeParse(duration));
+            tvDuration.setText(DateUtils.formatDurationTime(duration));
             if (mimeType == PictureMimeType.ofAudio()) {
                 mImg.setImageResource(R.drawable.audio_placeholder);
             } else {

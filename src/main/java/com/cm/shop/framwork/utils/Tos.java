@@ -15,14 +15,14 @@ public class Tos {
         if (ObjectUtils.isNotEmpty(paramString)) {
             // Gravity is set on every call so each toast is centred; null or empty messages show
             // nothing.
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort(paramString);
         }
     }
 
     public static void showLongToastSafe(String paramString) {
         if (ObjectUtils.isNotEmpty(paramString)) {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showLong(paramString);
         }
     }
@@ -30,7 +30,7 @@ public class Tos {
     public static void showTestShortToastSafe(String paramString) {
         //仅测试版显示提示
         if (ObjectUtils.isNotEmpty(paramString) && !Toggles.isRelease) {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort("测试版专用提示:" + paramString);
         }
     }

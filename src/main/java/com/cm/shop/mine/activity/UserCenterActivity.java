@@ -381,13 +381,13 @@ public class UserCenterActivity extends BaseActivity {
                 // compressVideo.
                 localMedia = PictureSelector.obtainMultipleResult(data);
                 if (ObjectUtils.isNotEmpty(localMedia)) {
-                    if (PictureMimeType.eqImage(localMedia.get(0).getMimeType())) {
+                    if (PictureMimeType.isHasImage(localMedia.get(0).getMimeType())) {
                         Intent intent = new Intent(this, TagImageActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelableArrayList("dynamic_img", (ArrayList<? extends Parcelable>) localMedia);
                         intent.putExtras(bundle);
                         startActivity(intent);
-                    } else if (PictureMimeType.eqVideo(localMedia.get(0).getMimeType())) {
+                    } else if (PictureMimeType.isHasVideo(localMedia.get(0).getMimeType())) {
                         videoUtils = new VideoUtils();
                         videoUtils.setVideoLocalMedia(localMedia, new VideoUtils.VideoListener() {
                             @Override

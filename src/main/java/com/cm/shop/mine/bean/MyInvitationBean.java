@@ -1,0 +1,10 @@
+package com.cm.shop.mine.bean;
+
+public class MyInvitationBean {
+
+    public static class ResultBean {
+
+        public static class UserBean {
+        }
+    }
+}

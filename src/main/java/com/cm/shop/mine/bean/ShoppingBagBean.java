@@ -1,0 +1,10 @@
+package com.cm.shop.mine.bean;
+
+public class ShoppingBagBean {
+
+    public static class CartListBean {
+
+        public static class GoodsBean {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.cm.shop.mine.bean;
+
+public class UserInfo {
+}

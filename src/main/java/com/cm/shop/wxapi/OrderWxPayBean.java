@@ -1,0 +1,125 @@
+package com.cm.shop.wxapi;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 商品订单微信支付参数（order/order/createPayOrderWechat 的返回）：result 里是订单id、订单编号
+ * 和调起微信支付所需的签名参数 pay_params。
+ */
+public class OrderWxPayBean {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private String order_id;
+        private String order_sn;
+        private PayParamsBean pay_params;
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public void setOrder_id(String order_id) {
+            this.order_id = order_id;
+        }
+
+        public String getOrder_sn() {
+            return order_sn;
+        }
+
+        public void setOrder_sn(String order_sn) {
+            this.order_sn = order_sn;
+        }
+
+        public PayParamsBean getPay_params() {
+            return pay_params;
+        }
+
+        public void setPay_params(PayParamsBean pay_params) {
+            this.pay_params = pay_params;
+        }
+
+        /**
+         * 服务端签好的微信 PayReq 参数，原样交给微信。
+         */
+        public static class PayParamsBean {
+
+            private String appid;
+            private String partnerid;
+            private String prepayid;
+            /**
+             * JSON 里的键是 "package"（Java 关键字），故字段名为 packageX。
+             */
+            @SerializedName("package")
+            private String packageX;
+            private String noncestr;
+            private String timestamp;
+            private String sign;
+
+            public String getAppid() {
+                return appid;
+            }
+
+            public void setAppid(String appid) {
+                this.appid = appid;
+            }
+
+            public String getPartnerid() {
+                return partnerid;
+            }
+
+            public void setPartnerid(String partnerid) {
+                this.partnerid = partnerid;
+            }
+
+            public String getPrepayid() {
+                return prepayid;
+            }
+
+            public void setPrepayid(String prepayid) {
+                this.prepayid = prepayid;
+            }
+
+            public String getPackageX() {
+                return packageX;
+            }
+
+            public void setPackageX(String packageX) {
+                this.packageX = packageX;
+            }
+
+            public String getNoncestr() {
+                return noncestr;
+            }
+
+            public void setNoncestr(String noncestr) {
+                this.noncestr = noncestr;
+            }
+
+            public String getTimestamp() {
+                return timestamp;
+            }
+
+            public void setTimestamp(String timestamp) {
+                this.timestamp = timestamp;
+            }
+
+            public String getSign() {
+                return sign;
+            }
+
+            public void setSign(String sign) {
+                this.sign = sign;
+            }
+        }
+    }
+}
