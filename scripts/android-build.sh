@@ -37,6 +37,7 @@ mkdir -p src/main/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \
   -A src/main/assets --extra-packages "$extra" -J $T/generated-sources/aapt -F $T/app-res.apk
+rm -f $T/generated-sources/aapt/com/cm/shop/Manifest.java  # the app has its own com.cm.shop.Manifest
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

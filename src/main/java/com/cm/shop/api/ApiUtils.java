@@ -51,7 +51,7 @@ import com.cm.shop.index.bean.ShopDetailBean;
 import com.cm.shop.index.bean.ShopListBean;
 import com.cm.shop.index.bean.ShopServiceListBean;
 import com.cm.shop.index.bean.UpdateBean;
-import com.cm.shop.mine.adapter.OrderCenterBean;
+import com.cm.shop.mine.bean.OrderCenterBean;
 import com.cm.shop.mine.bean.AboutAgreementsBean;
 import com.cm.shop.mine.bean.AcListBean;
 import com.cm.shop.mine.bean.AccountsBean;

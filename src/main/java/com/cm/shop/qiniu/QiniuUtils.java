@@ -312,7 +312,7 @@ public class QiniuUtils {
                         /*获取第一帧图像的bitmap对象*/
                         newBitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                         /*释放*/
-                        retriever.release();
+                        try { retriever.release(); } catch (java.io.IOException ignored) { }
                     }
                 } else {
                     LocalMedia media = filesUrls.get(uploadIndex[0]);

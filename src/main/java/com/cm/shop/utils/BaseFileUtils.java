@@ -61,7 +61,7 @@ public class BaseFileUtils {
         // Files are deleted one at a time and the result of each delete is ignored.
         List<File> files = FileUtils.listFilesInDir(dirPath);
         for (int i = 0; i < files.size(); i++) {
-            FileUtils.deleteFile(files.get(i));
+            FileUtils.delete(files.get(i));
         }
     }
 

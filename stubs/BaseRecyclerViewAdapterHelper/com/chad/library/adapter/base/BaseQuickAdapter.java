@@ -127,21 +127,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         compatibilityDataSizeChanged(1);
     }
 
-    public void addData(@NonNull T data) {
-        mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount() - 1);
-        compatibilityDataSizeChanged(1);
-    }
-
     public void addData(@NonNull Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
-        compatibilityDataSizeChanged(newData.size());
-    }
-
-    public void addData(@IntRange(from = 0) int position, @NonNull Collection<? extends T> newData) {
-        mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
         compatibilityDataSizeChanged(newData.size());
     }
 
@@ -315,16 +303,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
-    public void removeFooterView(View footer) {
-        if (getFooterLayoutCount() == 0) {
-            return;
-        }
-        mFooterLayout.removeView(footer);
-        if (mFooterLayout.getChildCount() == 0) {
-            notifyFixedRowRemoved(getFooterViewPosition());
-        }
-    }
-
     public void removeAllFooterView() {
         if (getFooterLayoutCount() == 0) {
             return;
@@ -360,11 +338,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Nullable
     public LinearLayout getHeaderLayout() {
         return mHeaderLayout;
-    }
-
-    @Nullable
-    public LinearLayout getFooterLayout() {
-        return mFooterLayout;
     }
 
     /**
@@ -470,10 +443,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
     /**
      * The next page is asked for when a row this many rows before the end is shown.
      */
@@ -521,10 +490,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
     /**
      * The page failed: shows the fail view; tapping the row asks again.
      */
@@ -535,10 +500,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
         notifyItemChanged(getLoadMoreViewPosition());
-    }
-
-    public boolean isLoading() {
-        return mLoading;
     }
 
     private int getLoadMoreViewCount() {
@@ -759,7 +720,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
             final GridLayoutManager.SpanSizeLookup original = gridManager.getSpanSizeLookup();
             if (!(original instanceof FixedRowSpanSizeLookup)) {
-                gridManager.setSpanSizeLookup(new FixedRowSpanSizeLookup(gridManager, original));
+                gridManager.setSpanSizeLookup(new FixedRowSpanSizeLookup(this, gridManager, original));
             }
         }
     }
@@ -767,18 +728,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * Gives fixed rows the whole grid width; other rows keep the span the manager had before.
      */
-    private class FixedRowSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    private static class FixedRowSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+        private final BaseQuickAdapter adapter;
         private final GridLayoutManager manager;
         private final GridLayoutManager.SpanSizeLookup original;
 
-        FixedRowSpanSizeLookup(GridLayoutManager manager, GridLayoutManager.SpanSizeLookup original) {
+        FixedRowSpanSizeLookup(BaseQuickAdapter adapter, GridLayoutManager manager,
+                               GridLayoutManager.SpanSizeLookup original) {
+            this.adapter = adapter;
             this.manager = manager;
             this.original = original;
         }
 
         @Override
         public int getSpanSize(int position) {
-            if (isFixedViewType(getItemViewType(position))) {
+            if (adapter.isFixedViewType(adapter.getItemViewType(position))) {
                 return manager.getSpanCount();
             }
             return original == null ? 1 : original.getSpanSize(position);

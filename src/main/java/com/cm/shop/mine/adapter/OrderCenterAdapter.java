@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cm.shop.R;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.mine.bean.OrderBtnBean;
+import com.cm.shop.mine.bean.OrderCenterBean;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.widget.OrderBtnView;
 import com.cm.shop.widget.recyclerview.LayoutManager.LinearNoBugLayoutManager;

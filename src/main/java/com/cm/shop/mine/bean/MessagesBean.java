@@ -3,8 +3,8 @@ package com.cm.shop.mine.bean;
 import java.util.List;
 
 /**
- * Response of the chat history call (historicalMessages): one page of messages, newest first,
- * with the paging data in "meta".
+ * Response of customer_service/chats/history_messages: one page of messages, newest first, with the
+ * paging data in "meta".
  */
 public class MessagesBean {
     private MetaBean meta;

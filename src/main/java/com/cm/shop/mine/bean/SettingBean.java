@@ -1,4 +1,8 @@
 package com.cm.shop.mine.bean;
 
+/**
+ * One row of the settings list (SettingAdapter); the row shows its layout as it is, so it carries
+ * no data.
+ */
 public class SettingBean {
 }

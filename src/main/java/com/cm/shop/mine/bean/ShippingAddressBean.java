@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response of auth/user_address/index: one page of the user's shipping addresses in "result",
- * with the paging data in "meta".
+ * Response of auth/user_address/index: one page of the user's shipping addresses in "result", with
+ * the paging data in "meta".
  */
 public class ShippingAddressBean {
     private MetaBean meta;

@@ -10,7 +10,7 @@ import com.cm.shop.api.ApiUtils;
 import com.cm.shop.framwork.base.BaseFragment;
 import com.cm.shop.framwork.baseinterface.CallBack;
 import com.cm.shop.mine.adapter.OrderCenterAdapter;
-import com.cm.shop.mine.adapter.OrderCenterBean;
+import com.cm.shop.mine.bean.OrderCenterBean;
 import com.cm.shop.widget.recyclerview.BaseRecyclerView;
 import com.cm.shop.widget.recyclerview.LayoutManager.LinearNoBugLayoutManager;
 

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the MPAndroidChart library, which no registry serves: own code written from this
+ * app's callers.
+ */
+package com.github.mikephil.charting.data;
+
+/**
+ * One chart point.
+ */
+public class Entry {
+
+    private float x;
+    private float y;
+
+    public Entry() {
+    }
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + y;
+    }
+}

@@ -1,0 +1,202 @@
+/*
+ * Stand-in for the shop's server, which can't be had here: not the real service. It runs in-process
+ * on 127.0.0.1 and speaks the app's protocol (RequestUtils, ApiUrl, BaseObserver): a multipart POST
+ * whose part "data" is the DES-encrypted JSON of the form fields. It logs each path with its fields
+ * and answers {"code":200,"msg":"","is_next":true,"data":<encrypted JSON>} from the plain data file
+ * stubs/server/data/<path>.json; a path with no data file gets a failure answer. It also serves
+ * downloads (GET) and the customer-service chat WebSocket.
+ */
+package server;
+
+import com.cm.shop.framwork.api.DesUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ShopServer {
+    private static final Path DATA = Paths.get("stubs", "server", "data");
+    private HttpServer http;
+    private ChatServer chat;
+    /** Each request as "path fields", in arrival order. */
+    public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+
+    /** Starts the HTTP server and the chat WebSocket on free loopback ports. */
+    public ShopServer start() throws Exception {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        chat = new ChatServer(new InetSocketAddress("127.0.0.1", 0));
+        chat.setReuseAddr(true);
+        chat.start();
+        for (int i = 0; i < 100 && chat.getPort() == 0; i++) {
+            Thread.sleep(20);
+        }
+        return this;
+    }
+
+    public void stop() throws Exception {
+        http.stop(0);
+        chat.stop(1000);
+    }
+
+    /** The server address as the app stores it (UserInforSPUtils.putApiUrl). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The chat address for UCS.SOCKET_URL. */
+    public String socketUrl() {
+        return "ws://127.0.0.1:" + chat.getPort() + "/ws";
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] body = readAll(ex.getRequestBody());
+        try {
+            if ("GET".equals(ex.getRequestMethod())) {
+                Path file = DATA.resolve("files").resolve(path).normalize();
+                if (!file.startsWith(DATA) || !Files.isRegularFile(file)) {
+                    reply(ex, 404, "text/plain", ("no file " + path).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    reply(ex, 200, "application/octet-stream", Files.readAllBytes(file));
+                }
+                return;
+            }
+            String fields = decryptDataPart(ex.getRequestHeaders().getFirst("Content-Type"), body);
+            log.add(path + " " + fields);
+            System.out.println("[shop server] " + path + " " + fields);
+            Path file = DATA.resolve(path + ".json").normalize();
+            JsonObject answer = new JsonObject();
+            if (file.startsWith(DATA) && Files.isRegularFile(file)) {
+                String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
+                        .replace("{{BASE_URL}}", baseUrl());
+                answer.addProperty("code", 200);
+                answer.addProperty("msg", "");
+                answer.addProperty("is_next", true);
+                answer.addProperty("data", DesUtils.encrypt(JsonParser.parseString(json).toString()).replaceAll("\n", ""));
+            } else {
+                answer.addProperty("code", 404);
+                answer.addProperty("msg", "服务器没有 " + path + " 的数据");
+                answer.addProperty("is_next", false);
+            }
+            reply(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            reply(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Finds the multipart part named "data" and decrypts it; "{}" when the request carries none. */
+    static String decryptDataPart(String contentType, byte[] body) throws Exception {
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return "{}";
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.UTF_8);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0 || !part.substring(0, headerEnd).contains("name=\"data\"")) {
+                continue;
+            }
+            String value = part.substring(headerEnd + 4).replaceFirst("\r\n$", "");
+            return value.isEmpty() || "null".equals(value) ? "{}" : DesUtils.decrypt(value);
+        }
+        return "{}";
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void reply(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * Customer-service chat: a user's message ({"data": encrypted {event, body, receiver}}) is passed
+     * on to the connected service side (type=admin) and the service side's to the users, each as the
+     * chat screen reads it: {"code":200,"data": encrypted ChatResponseBean}.
+     */
+    private static class ChatServer extends WebSocketServer {
+        ChatServer(InetSocketAddress address) {
+            super(address);
+        }
+
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+            String query = handshake.getResourceDescriptor();
+            conn.setAttachment(query.contains("type=admin") ? "admin" : "user");
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+            try {
+                JsonObject in = JsonParser.parseString(message).getAsJsonObject();
+                JsonObject msg = JsonParser.parseString(DesUtils.decrypt(in.get("data").getAsString())).getAsJsonObject();
+                System.out.println("[shop server] chat " + msg);
+                if (!"user_admin_point_to_point_send_msg".equals(msg.get("event").getAsString())) {
+                    return;
+                }
+                boolean fromAdmin = "admin".equals(conn.getAttachment());
+                JsonObject body = msg.getAsJsonObject("body");
+                JsonObject response = new JsonObject();
+                response.addProperty("send_user_type", fromAdmin ? 2 : 1);
+                response.addProperty("type", "image".equals(body.get("type").getAsString()) ? 3 : 1);
+                response.addProperty("content", body.get("content").getAsString());
+                response.addProperty("send_time_stamp", System.currentTimeMillis() / 1000);
+                JsonObject admin = new JsonObject();
+                admin.addProperty("user_img", "");
+                response.add("admin_user", admin);
+                JsonObject out = new JsonObject();
+                out.addProperty("code", 200);
+                out.addProperty("data", DesUtils.encrypt(response.toString()).replaceAll("\n", ""));
+                for (WebSocket other : getConnections()) {
+                    if (other != conn && !String.valueOf(other.getAttachment()).equals(conn.getAttachment())) {
+                        other.send(new Gson().toJson(out));
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("[shop server] chat message not understood: " + e);
+            }
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception ex) {
+        }
+
+        @Override
+        public void onStart() {
+        }
+    }
+}
