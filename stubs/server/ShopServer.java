@@ -33,6 +33,31 @@ import java.util.Collections;
 import java.util.List;
 
 public class ShopServer {
+    /** The server that {@link App} started; one per test process. */
+    public static ShopServer running;
+
+    /**
+     * The installed app on a device whose settings point at this server: the address stored as the
+     * 环境切换 screen stores it (applied by BaseApplication) and the chat address in UCS.SOCKET_URL.
+     */
+    public static class App extends com.cm.shop.BaseApplication {
+        @Override
+        public void onCreate() {
+            try {
+                if (running == null) {
+                    running = new ShopServer().start();
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            running.log.clear();
+            getSharedPreferences(com.cm.shop.constants.UCS.SP_NAME, MODE_PRIVATE).edit()
+                    .putString(com.cm.shop.constants.UCS.API_URL, running.baseUrl()).commit();
+            com.cm.shop.constants.UCS.SOCKET_URL = running.socketUrl();
+            super.onCreate();
+        }
+    }
+
     private static final Path DATA = Paths.get("stubs", "server", "data");
     private HttpServer http;
     private ChatServer chat;

@@ -39,6 +39,8 @@ public class CalendarView extends LinearLayout {
     private OnCalendarSelectListener mSelectListener;
     private OnMonthChangeListener mMonthChangeListener;
     private int mReportedMonthIndex = -1;
+    /** True while the pages are rebuilt for a new range, when page moves are not month changes. */
+    private boolean mRebuilding;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -130,11 +132,18 @@ public class CalendarView extends LinearLayout {
         int[] shown = monthOf(mPager.getCurrentItem());
         mMin = min;
         mMax = max;
-        mAdapter.notifyDataSetChanged();
         int index = monthIndex(new Calendar(shown[0], shown[1], 1));
         index = Math.max(0, Math.min(mAdapter.getCount() - 1, index));
-        mReportedMonthIndex = index;
+        mRebuilding = true;
+        mAdapter.notifyDataSetChanged();
         mPager.setCurrentItem(index, false);
+        mRebuilding = false;
+        if (shown[0] * 12 + shown[1] != monthKey(index)) {
+            // The shown month had to move into the new range.
+            mReportedMonthIndex = -1;
+            reportMonth(index);
+        }
+        mReportedMonthIndex = index;
         refreshPages();
     }
 
@@ -206,8 +215,13 @@ public class CalendarView extends LinearLayout {
         return new int[]{m / 12, m % 12 + 1};
     }
 
+    private int monthKey(int index) {
+        int[] ym = monthOf(index);
+        return ym[0] * 12 + ym[1];
+    }
+
     private void reportMonth(int position) {
-        if (position == mReportedMonthIndex) {
+        if (mRebuilding || position == mReportedMonthIndex) {
             return;
         }
         mReportedMonthIndex = position;

@@ -210,7 +210,8 @@ public class TagViewGroup extends ViewGroup {
             int n = stack[slot]++;
             float ay = cy;
             if (d.vertical() != 0) {
-                ay = cy + d.vertical() * (mLift + n * (h + mSpacing));
+                // Clear of a level tag beside the point, then stacked.
+                ay = cy + d.vertical() * (Math.max(mLift, h + mSpacing) + n * (h + mSpacing));
             } else if (n > 0) {
                 ay = cy + n * (h + mSpacing);
             }
