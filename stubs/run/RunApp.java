@@ -69,6 +69,11 @@ public class RunApp {
             activity = start(next);
             show(activity, step + "-" + activity.getClass().getSimpleName());
             if (activity.getClass().getSimpleName().equals("GuideActivity")) {
+                // the user swipes to the last guide page
+                View banner = activity.findViewById(activity.getResources().getIdentifier("guide_convenientBanner", "id", app.getPackageName()));
+                ((com.bigkoo.convenientbanner.ConvenientBanner<?>) banner).setFirstItemPos(2);
+                settle();
+                show(activity, step + "-GuideActivity-last");
                 View enter = find(activity.getWindow().getDecorView(), "立即体验");
                 if (enter != null) {
                     enter.performClick();
