@@ -41,7 +41,7 @@ import server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = ShopServer.App.class)
+@Config(application = ShopServer.App.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
     public static void main(String[] args) {
         Result result = new JUnitCore().run(RunApp.class);
@@ -131,6 +131,9 @@ public class RunApp {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -45,21 +45,20 @@ public class StartTest {
         start(launch);
 
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
-        Intent guide = shadowOf(app).getNextStartedActivity();
+        Intent guide = nextStarted(app);
         assertEquals("com.cm.shop.index.activity.GuideActivity", guide.getComponent().getClassName());
         Activity guideActivity = start(guide);
 
         ((ConvenientBanner<?>) guideActivity.findViewById(R.id.guide_convenientBanner)).setFirstItemPos(2);
         settle();
         click(shown(guideActivity.getWindow().getDecorView(), R.id.guide_start_main));
-        Intent main = shadowOf(app).getNextStartedActivity();
+        Intent main = nextStarted(app);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         FragmentActivity mainActivity = (FragmentActivity) start(main);
         assertShown(mainActivity, "index_fragment");
 
         click(mainActivity.findViewById(R.id.rb_mine));
-        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity",
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", nextStarted(app).getComponent().getClassName());
 
         UserInforSPUtils.putUserLogin(true);
         String[][] tabs = {{"rb_classfy", "classfy_fragment"}, {"rb_community", "shoppingbags_fragment"},
@@ -68,6 +67,19 @@ public class StartTest {
             click(mainActivity.findViewById(app.getResources().getIdentifier(tab[0], "id", app.getPackageName())));
             assertShown(mainActivity, tab[1]);
         }
+    }
+
+    /** The next screen the app starts, waiting while the server answers. */
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     private static void assertShown(FragmentActivity activity, String tag) {

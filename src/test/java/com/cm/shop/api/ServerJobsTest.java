@@ -48,11 +48,14 @@ public class ServerJobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
-        settle();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 200 && !texts.contains(hotGoods); i++) {
+            settle();
+            texts.clear();
+            collectTexts(main.getWindow().getDecorView(), texts);
+        }
 
         assertTrue(ShopServer.running.log.stream().anyMatch(line -> line.startsWith("index/index/index ")));
-        List<String> texts = new ArrayList<>();
-        collectTexts(main.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains(hotGoods));
     }
 
@@ -70,7 +73,9 @@ public class ServerJobsTest {
         };
 
         ApiUtils.getApiUtils().refreshToken(RuntimeEnvironment.getApplication(), false, "index/index/index", null, null, true, callBack);
-        settle();
+        for (int i = 0; i < 200 && answers.isEmpty(); i++) {
+            settle();
+        }
 
         assertEquals("auth/user/refresh_token", ShopServer.running.log.get(0).split(" ")[0]);
         assertEquals("index/index/index", ShopServer.running.log.get(1).split(" ")[0]);
@@ -79,16 +84,16 @@ public class ServerJobsTest {
         assertEquals(2145916800L, UserInforSPUtils.getAuthorizationExp());
 
         ApiUtils.getApiUtils().refreshToken(RuntimeEnvironment.getApplication(), false, "index/index/index", null, null, true, callBack);
-        settle();
+        for (int i = 0; i < 200 && answers.size() < 2; i++) {
+            settle();
+        }
         assertEquals(3, ShopServer.running.log.size());
         assertEquals(2, answers.size());
     }
 
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(50);
         ShadowLooper.idleMainLooper();
     }
 
