@@ -3,13 +3,15 @@
  * on 127.0.0.1 and speaks the app's protocol (RequestUtils, ApiUrl, BaseObserver): a multipart POST
  * whose part "data" is the DES-encrypted JSON of the form fields. It logs each path with its fields
  * and answers {"code":200,"msg":"","is_next":true,"data":<encrypted JSON>} from the plain data file
- * stubs/server/data/<path>.json; a path with no data file gets a failure answer. It also serves
+ * stubs/server/data/<path>.json (or <path>@<field>=<value>.json for requests with that field value,
+ * e.g. the regions under one parent); a path with no data file gets a failure answer. It also serves
  * downloads (GET) and the customer-service chat WebSocket.
  */
 package server;
 
 import com.cm.shop.framwork.api.DesUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -31,6 +33,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ShopServer {
     /** The server that {@link App} started; one per test process. */
@@ -51,6 +56,7 @@ public class ShopServer {
                 throw new IllegalStateException(e);
             }
             running.log.clear();
+            running.failures.clear();
             getSharedPreferences(com.cm.shop.constants.UCS.SP_NAME, MODE_PRIVATE).edit()
                     .putString(com.cm.shop.constants.UCS.API_URL, running.baseUrl()).commit();
             com.cm.shop.constants.UCS.SOCKET_URL = running.socketUrl();
@@ -63,6 +69,22 @@ public class ShopServer {
     private ChatServer chat;
     /** Each request as "path fields", in arrival order. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Requests being answered right now. */
+    private final AtomicInteger answering = new AtomicInteger();
+    /** Failure answers a test set with {@link #fail}, by path; cleared when the app starts. */
+    private final Map<String, JsonObject> failures = new ConcurrentHashMap<>();
+
+    /**
+     * Makes the server answer path with {"code":code,"msg":msg,"is_next":false} instead of its
+     * data file, as the real server answers a refused request (e.g. 401 for an expired login).
+     */
+    public void fail(String path, int code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        answer.addProperty("is_next", false);
+        failures.put(path, answer);
+    }
 
     /** Starts the HTTP server and the chat WebSocket on free loopback ports. */
     public ShopServer start() throws Exception {
@@ -93,7 +115,21 @@ public class ShopServer {
         return "ws://127.0.0.1:" + chat.getPort() + "/ws";
     }
 
+    /** Whether a request is being answered right now (tests wait for the answer). */
+    public boolean busy() {
+        return answering.get() > 0;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        answering.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            answering.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] body = readAll(ex.getRequestBody());
         try {
@@ -109,9 +145,11 @@ public class ShopServer {
             String fields = decryptDataPart(ex.getRequestHeaders().getFirst("Content-Type"), body);
             log.add(path + " " + fields);
             System.out.println("[shop server] " + path + " " + fields);
-            Path file = DATA.resolve(path + ".json").normalize();
+            Path file = dataFile(path, fields);
             JsonObject answer = new JsonObject();
-            if (file.startsWith(DATA) && Files.isRegularFile(file)) {
+            if (failures.containsKey(path)) {
+                answer = failures.get(path);
+            } else if (file.startsWith(DATA) && Files.isRegularFile(file)) {
                 String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
                         .replace("{{BASE_URL}}", baseUrl());
                 answer.addProperty("code", 200);
@@ -127,6 +165,23 @@ public class ShopServer {
         } catch (Exception e) {
             reply(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The data file for a request: <path>@<field>=<value>.json for a field the request carries, else <path>.json. */
+    private static Path dataFile(String path, String fields) {
+        try {
+            for (Map.Entry<String, JsonElement> field : JsonParser.parseString(fields).getAsJsonObject().entrySet()) {
+                if (field.getValue().isJsonPrimitive()) {
+                    Path file = DATA.resolve(path + "@" + field.getKey() + "=" + field.getValue().getAsString() + ".json").normalize();
+                    if (file.startsWith(DATA) && Files.isRegularFile(file)) {
+                        return file;
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            // fields that are no JSON object: the plain data file answers
+        }
+        return DATA.resolve(path + ".json").normalize();
     }
 
     /** Finds the multipart part named "data" and decrypts it; "{}" when the request carries none. */
