@@ -57,10 +57,28 @@ public class ShopServer {
             }
             running.log.clear();
             running.failures.clear();
+            freshProcess();
             getSharedPreferences(com.cm.shop.constants.UCS.SP_NAME, MODE_PRIVATE).edit()
                     .putString(com.cm.shop.constants.UCS.API_URL, running.baseUrl()).commit();
             com.cm.shop.constants.UCS.SOCKET_URL = running.socketUrl();
             super.onCreate();
+        }
+
+        /**
+         * Each start is a new process on a device, but Robolectric keeps the app's static state
+         * from one test to the next: forget the screen stack and the cached preferences.
+         */
+        private static void freshProcess() {
+            if (com.cm.shop.framwork.base.ActivityManager.getActivityManager().getActivityStack() != null) {
+                com.cm.shop.framwork.base.ActivityManager.getActivityManager().getActivityStack().clear();
+            }
+            try {
+                java.lang.reflect.Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+                cache.setAccessible(true);
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
