@@ -3,8 +3,8 @@
  * on 127.0.0.1 and speaks the app's protocol (RequestUtils, ApiUrl, BaseObserver): a multipart POST
  * whose part "data" is the DES-encrypted JSON of the form fields. It logs each path with its fields
  * and answers {"code":200,"msg":"","is_next":true,"data":<encrypted JSON>} from the plain data file
- * stubs/server/data/<path>.json; a path with no data file gets a failure answer. It also serves
- * downloads (GET) and the customer-service chat WebSocket.
+ * stubs/server/data/<path>.json; a path with no data file, or one a test lists in failing, gets a
+ * failure answer. It also serves downloads (GET) and the customer-service chat WebSocket.
  */
 package server;
 
@@ -51,6 +51,7 @@ public class ShopServer {
                 throw new IllegalStateException(e);
             }
             running.log.clear();
+            running.failing.clear();
             getSharedPreferences(com.cm.shop.constants.UCS.SP_NAME, MODE_PRIVATE).edit()
                     .putString(com.cm.shop.constants.UCS.API_URL, running.baseUrl()).commit();
             com.cm.shop.constants.UCS.SOCKET_URL = running.socketUrl();
@@ -63,6 +64,8 @@ public class ShopServer {
     private ChatServer chat;
     /** Each request as "path fields", in arrival order. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Paths that a test wants answered with a failure even though they have a data file. */
+    public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Starts the HTTP server and the chat WebSocket on free loopback ports. */
     public ShopServer start() throws Exception {
@@ -111,7 +114,7 @@ public class ShopServer {
             System.out.println("[shop server] " + path + " " + fields);
             Path file = DATA.resolve(path + ".json").normalize();
             JsonObject answer = new JsonObject();
-            if (file.startsWith(DATA) && Files.isRegularFile(file)) {
+            if (!failing.contains(path) && file.startsWith(DATA) && Files.isRegularFile(file)) {
                 String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
                         .replace("{{BASE_URL}}", baseUrl());
                 answer.addProperty("code", 200);

@@ -28,7 +28,7 @@ import com.cm.shop.mine.bean.BuyNowBean;
 import com.cm.shop.mine.bean.CalculateCartBean;
 import com.cm.shop.mine.bean.OrderBtnBean;
 import com.cm.shop.mine.bean.OrderDetailBean;
-import com.cm.shop.mine.bean.QueryOrderBean;
+import com.cm.shop.goods.bean.IntegralGoodsExchangeBean;
 import com.cm.shop.mine.bean.RealNameAuthenticationBean;
 import com.cm.shop.mine.bean.ShippingAddressBean;
 import com.cm.shop.order.views.AgreementView;
@@ -441,8 +441,8 @@ public abstract class OrderBaseActivity extends BaseActivity {
       // Both outcomes open the result screen with pay_type 2, differing only in issuccess.
       ApiUtils.getApiUtils()
           .integralGoodsExchange(this, goods_id, goods_num, getAddressId(), cart,
-              new CallBack<QueryOrderBean>() {
-                @Override public void onSuccess(QueryOrderBean o) {
+              new CallBack<IntegralGoodsExchangeBean>() {
+                @Override public void onSuccess(IntegralGoodsExchangeBean o) {
                   super.onSuccess(o);
                   Intent intent = new Intent(OrderBaseActivity.this, MyPayResultActivity.class);
                   intent.putExtra("pay_type", 2);
