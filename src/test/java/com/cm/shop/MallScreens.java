@@ -72,7 +72,11 @@ public final class MallScreens {
 
     /** Clicks the list row that shows the text. */
     public static void clickRow(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
+        clickRow(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void clickRow(View root, String text) throws InterruptedException {
+        View view = find(root, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }

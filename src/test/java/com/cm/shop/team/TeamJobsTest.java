@@ -70,6 +70,11 @@ public class TeamJobsTest {
 
         click(detail.findViewById(R.id.team_detail_goods_name));
         assertEquals("51", next().getStringExtra("team_id"));
+
+        clickText(detail, "邀请好友拼团");
+        Intent share = next();
+        assertEquals("一起拼粉底液，199元到手", share.getStringExtra("title"));
+        assertTrue(share.getStringExtra("url").endsWith("index.php/Mobile/team/share/id/88"));
     }
 
     @Test
