@@ -11,7 +11,6 @@ import static com.cm.shop.MallScreens.start;
 import static com.cm.shop.MallScreens.texts;
 import static com.cm.shop.MallScreens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
