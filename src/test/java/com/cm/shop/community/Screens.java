@@ -25,18 +25,18 @@ import org.robolectric.shadows.ShadowToast;
 import server.ShopServer;
 
 /** Drives screens as a user does: start, wait for the stand-in server, read and click. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
-    static void login(int userId) {
+    public static void login(int userId) {
         UserInforSPUtils.putUserLogin(true);
         UserInforSPUtils.putAuthorization("token");
         UserInforSPUtils.putAuthorizationExp(4102444800L);
         UserInforSPUtils.putUserId(userId);
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) throws InterruptedException {
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) throws InterruptedException {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         T activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
         settle();
@@ -44,7 +44,7 @@ final class Screens {
     }
 
     /** Lets the app's server calls finish and the main thread handle their answers. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 12; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
@@ -52,20 +52,20 @@ final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
-    static void click(View view) throws InterruptedException {
+    public static void click(View view) throws InterruptedException {
         assertNotNull("view to click", view);
         Thread.sleep(210);
         assertTrue(view.performClick());
         settle();
     }
 
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
     }
 
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 
@@ -81,7 +81,7 @@ final class Screens {
     }
 
     /** The shown view whose text is exactly text. */
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -96,12 +96,12 @@ final class Screens {
         return null;
     }
 
-    static View find(Activity activity, String text) {
+    public static View find(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
 
     /** The list row (a direct child of a RecyclerView) that shows text. */
-    static View row(View root, String text) {
+    public static View row(View root, String text) {
         View view = find(root, text);
         while (view != null && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -110,21 +110,21 @@ final class Screens {
     }
 
     /** Requests to path as "path {fields}", in order. */
-    static List<String> sent(String path) {
+    public static List<String> sent(String path) {
         synchronized (ShopServer.running.log) {
             return ShopServer.running.log.stream().filter(line -> line.startsWith(path + " "))
                     .collect(Collectors.toList());
         }
     }
 
-    static String lastSent(String path) {
+    public static String lastSent(String path) {
         List<String> lines = sent(path);
         assertTrue("no request to " + path + " in " + ShopServer.running.log, !lines.isEmpty());
         return lines.get(lines.size() - 1);
     }
 
     /** One decrypted form field of the last request to path. */
-    static String field(String path, String key) {
+    public static String field(String path, String key) {
         String line = lastSent(path);
         com.google.gson.JsonElement value = com.google.gson.JsonParser.parseString(line.substring(path.length() + 1))
                 .getAsJsonObject().get(key);
@@ -132,7 +132,7 @@ final class Screens {
     }
 
     /** The texts of the latest toast. */
-    static String toast() {
+    public static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return "";
