@@ -4,7 +4,10 @@
  * whose part "data" is the DES-encrypted JSON of the form fields. It logs each path with its fields
  * and answers {"code":200,"msg":"","is_next":true,"data":<encrypted JSON>} from the plain data file
  * stubs/server/data/<path>.json; a path with no data file gets a failure answer. It also serves
- * downloads (GET) and the customer-service chat WebSocket.
+ * downloads (GET), the customer-service chat WebSocket, and stands in for the Qiniu upload service:
+ * the upload token it hands out names a bucket whose upload zone the device resolves to this
+ * server (as a local DNS entry would), and a form upload to its root is answered with the stored
+ * key, as Qiniu answers.
  */
 package server;
 
@@ -47,6 +50,7 @@ public class ShopServer {
                 if (running == null) {
                     running = new ShopServer().start();
                 }
+                running.routeUploadZoneHere();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -93,6 +97,31 @@ public class ShopServer {
         return "ws://127.0.0.1:" + chat.getPort() + "/ws";
     }
 
+    /**
+     * Makes the Qiniu SDK's zone lookup for the upload token's bucket answer this server, so the
+     * app's uploads reach it instead of the real service (the SDK caches zones per access key and
+     * bucket in AutoZone.autoZone).
+     */
+    void routeUploadZoneHere() throws Exception {
+        String json = new String(Files.readAllBytes(DATA.resolve("setting/file/generate_qiniu_upload_token.json")),
+                StandardCharsets.UTF_8);
+        String[] token = JsonParser.parseString(json).getAsJsonObject().get("token").getAsString().split(":");
+        String policy = new String(java.util.Base64.getUrlDecoder().decode(token[2]), StandardCharsets.UTF_8);
+        String bucket = JsonParser.parseString(policy).getAsJsonObject().get("scope").getAsString().split(":")[0];
+        String host = "127.0.0.1:" + http.getAddress().getPort();
+        java.util.Map<String, Long> frozen = new java.util.HashMap<>();
+        frozen.put(host, 0L);
+        Object zone = new com.qiniu.android.common.ZoneInfo(86400, Collections.singletonList(host), frozen);
+        java.lang.reflect.Constructor<?> index = Class.forName("com.qiniu.android.common.AutoZone$ZoneIndex")
+                .getDeclaredConstructor(String.class, String.class);
+        index.setAccessible(true);
+        java.lang.reflect.Field zones = com.qiniu.android.common.AutoZone.class.getDeclaredField("zones");
+        zones.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<Object, Object> cache = (java.util.Map<Object, Object>) zones.get(com.qiniu.android.common.AutoZone.autoZone);
+        cache.put(index.newInstance(token[0], bucket), zone);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] body = readAll(ex.getRequestBody());
@@ -104,6 +133,18 @@ public class ShopServer {
                 } else {
                     reply(ex, 200, "application/octet-stream", Files.readAllBytes(file));
                 }
+                return;
+            }
+            String uploadKey = formField(ex.getRequestHeaders().getFirst("Content-Type"), body, "key");
+            if (path.isEmpty() && uploadKey != null) {
+                // A Qiniu form upload (fields token, key, file): answered as Qiniu answers it.
+                JsonObject stored = new JsonObject();
+                stored.addProperty("key", uploadKey);
+                log.add("qiniu/upload " + stored);
+                System.out.println("[shop server] qiniu/upload " + stored);
+                stored.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(body)));
+                ex.getResponseHeaders().set("X-Reqid", "standin" + log.size());
+                reply(ex, 200, "application/json", stored.toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String fields = decryptDataPart(ex.getRequestHeaders().getFirst("Content-Type"), body);
@@ -145,6 +186,23 @@ public class ShopServer {
             return value.isEmpty() || "null".equals(value) ? "{}" : DesUtils.decrypt(value);
         }
         return "{}";
+    }
+
+    /** The text value of a multipart form field, or null. */
+    static String formField(String contentType, byte[] body, String name) {
+        if (contentType == null || !contentType.contains("boundary=")) {
+            return null;
+        }
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd >= 0 && part.substring(0, headerEnd).contains("name=\"" + name + "\"")) {
+                String value = part.substring(headerEnd + 4).replaceFirst("\r\n$", "");
+                return new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -92,6 +92,7 @@ public class SelectTagsPlaceActivity extends BaseActivity implements TextView.On
 
     @Override
     protected void initData() {
+        if (isFinishing()) return;
         gaodeAroundMap(selectTagsRv.getFirstPage(), searchContent);
     }
 
