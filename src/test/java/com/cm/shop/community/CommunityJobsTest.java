@@ -23,6 +23,7 @@ import com.cm.shop.community.activity.DailyPushActivity;
 import java.util.Arrays;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ public class CommunityJobsTest {
     @Before
     public void loggedIn() {
         login(900);
+    }
+
+    @After
+    public void loggedOut() {
+        logout();
     }
 
     @Test

@@ -36,6 +36,16 @@ public final class Screens {
         UserInforSPUtils.putUserId(userId);
     }
 
+    /**
+     * Undoes login() and the tag records: blankj's SPUtils keeps its SharedPreferences across
+     * Robolectric tests, so what a test stores there would reach the next test class.
+     */
+    public static void logout() {
+        UserInforSPUtils.putUserLogin(false);
+        UserInforSPUtils.putUserId(0);
+        UserInforSPUtils.putRecentTagSearchJson("");
+    }
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) throws InterruptedException {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         T activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
@@ -139,5 +149,21 @@ public final class Screens {
         }
         String text = ShadowToast.getTextOfLatestToast();
         return toast.getView() == null ? text : text + texts(toast.getView());
+    }
+
+    /** The first view of this type, depth first. */
+    public static View firstOf(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -6,19 +6,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import com.cm.shop.R;
+import com.cm.shop.community.activity.TagImageActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ShopServer;
 
@@ -27,6 +38,11 @@ import server.ShopServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = ShopServer.App.class)
 public class UserCenterJobsTest {
+
+    @After
+    public void loggedOut() {
+        logout();
+    }
 
     @Test
     public void otherUsersCentreShowsCountsAndUnfollowsThroughTheServer() throws Exception {
@@ -77,5 +93,25 @@ public class UserCenterJobsTest {
         assertEquals("cancel", field("api/dynamic/addCancelFocus", "handle"));
         assertEquals("804", field("api/dynamic/addCancelFocus", "user_id"));
         assertTrue(texts(list).toString(), !texts(list).contains("护肤研究所"));
+    }
+
+    @Test
+    public void ownCentreAddsAPhotoPostThroughTagging() throws Exception {
+        login(900);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        UserCenterActivity centre = start(UserCenterActivity.class, new Intent().putExtra("user_id", 900));
+
+        click(centre.findViewById(R.id.user_center_add));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Intent selector = shadowOf(app).getNextStartedActivity();
+        LocalMedia photo = new LocalMedia();
+        photo.setPath("/sdcard/DCIM/rose.jpg");
+        photo.setMimeType("image/jpeg");
+        shadowOf(centre).receiveResult(selector, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(photo))));
+        Intent tagging = shadowOf(app).getNextStartedActivity();
+        assertEquals(TagImageActivity.class.getName(), tagging.getComponent().getClassName());
+        assertEquals("/sdcard/DCIM/rose.jpg", ((LocalMedia) tagging.getParcelableArrayListExtra("dynamic_img").get(0)).getPath());
     }
 }
