@@ -31,6 +31,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ShopServer {
     /** The server that {@link App} started; one per test process. */
@@ -51,6 +53,7 @@ public class ShopServer {
                 throw new IllegalStateException(e);
             }
             running.log.clear();
+            running.failures.clear();
             getSharedPreferences(com.cm.shop.constants.UCS.SP_NAME, MODE_PRIVATE).edit()
                     .putString(com.cm.shop.constants.UCS.API_URL, running.baseUrl()).commit();
             com.cm.shop.constants.UCS.SOCKET_URL = running.socketUrl();
@@ -63,6 +66,20 @@ public class ShopServer {
     private ChatServer chat;
     /** Each request as "path fields", in arrival order. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Failure answers a test set with {@link #fail}, by path; cleared when the app starts. */
+    private final Map<String, JsonObject> failures = new ConcurrentHashMap<>();
+
+    /**
+     * Makes the server answer path with {"code":code,"msg":msg,"is_next":false} instead of its
+     * data file, as the real server answers a refused request (e.g. 401 for an expired login).
+     */
+    public void fail(String path, int code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        answer.addProperty("is_next", false);
+        failures.put(path, answer);
+    }
 
     /** Starts the HTTP server and the chat WebSocket on free loopback ports. */
     public ShopServer start() throws Exception {
@@ -111,7 +128,9 @@ public class ShopServer {
             System.out.println("[shop server] " + path + " " + fields);
             Path file = DATA.resolve(path + ".json").normalize();
             JsonObject answer = new JsonObject();
-            if (file.startsWith(DATA) && Files.isRegularFile(file)) {
+            if (failures.containsKey(path)) {
+                answer = failures.get(path);
+            } else if (file.startsWith(DATA) && Files.isRegularFile(file)) {
                 String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
                         .replace("{{BASE_URL}}", baseUrl());
                 answer.addProperty("code", 200);
