@@ -100,12 +100,13 @@ public class ShoppingBagJobsTest {
     }
 
     @Test
-    public void aBagThatCannotBeLoadedShowsTheEmptyBag() throws Exception {
+    public void aBagThatCannotBeLoadedOffersToReload() throws Exception {
         ShopServer.running.fail("cart/cart/cartList", 500, "购物车加载失败");
         openBagTab();
         assertEquals("购物车加载失败", toast());
-        assertEquals(View.VISIBLE, bag.findViewById(R.id.shopbags_empty_ll).getVisibility());
-        assertEquals(View.GONE, bag.findViewById(R.id.shopping_bag_rv).getVisibility());
+        assertTrue(texts(bag).toString(), texts(bag).contains("加载失败"));
+        click(find(bag, "重新加载"));
+        assertEquals(2, sent("cart/cart/cartList").size());
     }
 
     @Test
