@@ -54,6 +54,13 @@ public class ServerJobsTest {
             texts.clear();
             collectTexts(main.getWindow().getDecorView(), texts);
         }
+        // The page's other lists (flash sale, guess-you-like) finish loading here, not in the next test's log.
+        for (int i = 0, calm = 0, seen = -1; i < 200 && calm < 6; i++) {
+            settle();
+            int now = ShopServer.running.log.size();
+            calm = now == seen && !ShopServer.running.busy() ? calm + 1 : 0;
+            seen = now;
+        }
 
         assertTrue(ShopServer.running.log.stream().anyMatch(line -> line.startsWith("index/index/index ")));
         assertTrue(texts.toString(), texts.contains(hotGoods));
