@@ -3,7 +3,8 @@
  * on 127.0.0.1 and speaks the app's protocol (RequestUtils, ApiUrl, BaseObserver): a multipart POST
  * whose part "data" is the DES-encrypted JSON of the form fields. It logs each path with its fields
  * and answers {"code":200,"msg":"","is_next":true,"data":<encrypted JSON>} from the plain data file
- * stubs/server/data/<path>.json; a path with no data file gets a failure answer. It also serves
+ * stubs/server/data/<path>.json (or, for a path that answers with a picture, the bytes of
+ * <path>.png); a path with no data file gets a failure answer. It also serves
  * downloads (GET) and the customer-service chat WebSocket.
  */
 package server;
@@ -109,6 +110,11 @@ public class ShopServer {
             String fields = decryptDataPart(ex.getRequestHeaders().getFirst("Content-Type"), body);
             log.add(path + " " + fields);
             System.out.println("[shop server] " + path + " " + fields);
+            Path image = DATA.resolve(path + ".png").normalize();
+            if (image.startsWith(DATA) && Files.isRegularFile(image)) {
+                reply(ex, 200, "image/png", Files.readAllBytes(image));
+                return;
+            }
             Path file = DATA.resolve(path + ".json").normalize();
             JsonObject answer = new JsonObject();
             if (file.startsWith(DATA) && Files.isRegularFile(file)) {
@@ -203,7 +209,7 @@ public class ShopServer {
                 out.addProperty("code", 200);
                 out.addProperty("data", DesUtils.encrypt(response.toString()).replaceAll("\n", ""));
                 for (WebSocket other : getConnections()) {
-                    if (other != conn && !String.valueOf(other.getAttachment()).equals(conn.getAttachment())) {
+                    if (other != conn && !String.valueOf((Object) other.getAttachment()).equals(conn.getAttachment())) {
                         other.send(new Gson().toJson(out));
                     }
                 }

@@ -928,7 +928,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void getLocationPermission(boolean isGoToActivity) {
         this.isGoToActivity = isGoToActivity;
-
+        coarse_location = hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        fine_location = hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        extra_commands = hasPermission(Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        if (coarse_location && fine_location && extra_commands) {
+            onLocationPermission(isGoToActivity);
+        } else {
+            requestPermission(6, Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        }
     }
 
     public void getCameraPermission() {
