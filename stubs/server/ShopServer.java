@@ -135,8 +135,17 @@ public class ShopServer {
         }
     }
 
-    /** Finds the multipart part named "data" and decrypts it; "{}" when the request carries none. */
+    /** Finds the multipart part (or form field) named "data" and decrypts it; "{}" when the request carries none. */
     static String decryptDataPart(String contentType, byte[] body) throws Exception {
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            // A plain form post (the QR code request): the field "data" holds the same encrypted JSON.
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                if (pair.startsWith("data=") && pair.length() > 5) {
+                    return DesUtils.decrypt(java.net.URLDecoder.decode(pair.substring(5), "UTF-8"));
+                }
+            }
+            return "{}";
+        }
         if (contentType == null || !contentType.contains("boundary=")) {
             return "{}";
         }

@@ -174,6 +174,38 @@ public final class UiSteps {
         return new ArrayList<>(ShopServer.running.log);
     }
 
+    /** The fields the app sent to a path are those of expectedJson, in any order. */
+    public static void assertFields(String expectedJson, String path) {
+        org.junit.Assert.assertEquals(com.google.gson.JsonParser.parseString(expectedJson),
+                com.google.gson.JsonParser.parseString(request(path)));
+    }
+
+    /** The text of the latest toast, also when the app shows it in a view of its own. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<String> shown = new ArrayList<>();
+            collectAll(toast.getView(), shown);
+            text = shown.isEmpty() ? null : shown.get(0);
+        }
+        return text;
+    }
+
+    private static void collectAll(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectAll(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** The logged request of a path, or fails. */
     public static String request(String path) {
         for (String line : requests()) {

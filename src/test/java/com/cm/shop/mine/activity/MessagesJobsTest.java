@@ -1,5 +1,6 @@
 package com.cm.shop.mine.activity;
 
+import static com.cm.shop.mine.UiSteps.assertFields;
 import static com.cm.shop.mine.UiSteps.click;
 import static com.cm.shop.mine.UiSteps.clickRow;
 import static com.cm.shop.mine.UiSteps.find;
@@ -9,6 +10,7 @@ import static com.cm.shop.mine.UiSteps.request;
 import static com.cm.shop.mine.UiSteps.row;
 import static com.cm.shop.mine.UiSteps.settle;
 import static com.cm.shop.mine.UiSteps.texts;
+import static com.cm.shop.mine.UiSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -103,7 +105,7 @@ public class MessagesJobsTest {
     public void messageListsAskForTheirTypeAndOpenThePost() throws Exception {
         Intent intent = new Intent(app, MyMessageListActivity.class).putExtra("type", MyMessageListActivity.COMMENT);
         MyMessageListActivity comments = open(MyMessageListActivity.class, intent).get();
-        assertEquals("{\"msg_type\":\"3\",\"page\":\"1\"}", request("api/user/messageList"));
+        assertFields("{\"msg_type\":\"3\",\"page\":\"1\"}", "api/user/messageList");
         assertTrue(texts(comments).contains("评论"));
         assertTrue(texts(comments).contains("三步曲真的够用了，同款洁面！"));
 
@@ -116,7 +118,7 @@ public class MessagesJobsTest {
 
         intent = new Intent(app, MyMessageListActivity.class).putExtra("type", MyMessageListActivity.MY_FANS);
         MyMessageListActivity fans = open(MyMessageListActivity.class, intent).get();
-        assertEquals("{\"page\":\"1\"}", request("api/dynamic/myFans"));
+        assertFields("{\"page\":\"1\"}", "api/dynamic/myFans");
         assertTrue(texts(fans).toString(), texts(fans).containsAll(java.util.Arrays.asList("我的粉丝", "晴天的猫", "互相关注", "关注")));
     }
 
@@ -124,7 +126,7 @@ public class MessagesJobsTest {
     public void cmMessagesListNoticesAndOpenTheirLinks() throws Exception {
         CmMessageActivity screen = open(CmMessageActivity.class, null).get();
 
-        assertEquals("{\"page\":\"1\"}", request("api/user/noticeMessage"));
+        assertFields("{\"page\":\"1\"}", "api/user/noticeMessage");
         assertTrue(texts(screen).containsAll(java.util.Arrays.asList("CM先生", "您的订单已发货",
                 "订单 202103101208001377 已由顺丰速运发出，请留意查收。", "2021-03-11 18:20")));
 
