@@ -206,9 +206,11 @@ public final class UiSteps {
         }
     }
 
-    /** The logged request of a path, or fails. */
+    /** The fields of the latest logged request of a path, or fails. */
     public static String request(String path) {
-        for (String line : requests()) {
+        List<String> lines = requests();
+        java.util.Collections.reverse(lines);
+        for (String line : lines) {
             if (line.startsWith(path + " ")) {
                 return line.substring(path.length() + 1);
             }
