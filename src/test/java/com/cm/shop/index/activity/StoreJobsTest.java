@@ -119,6 +119,7 @@ public class StoreJobsTest {
         assertTrue(route, route.startsWith("androidamap://route?") && route.contains("dlat=31.236&dlon=121.502"));
 
         // Booking needs a logged-in user.
+        UserInforSPUtils.putUserLogin(false);
         click(detail.subscribe);
         assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         login();

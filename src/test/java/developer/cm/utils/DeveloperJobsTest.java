@@ -1,0 +1,133 @@
+package developer.cm.utils;
+
+import static com.cm.shop.mine.UiSteps.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.cm.shop.BaseApplication;
+import com.cm.shop.R;
+import com.cm.shop.constants.UCS;
+import com.cm.shop.utils.BaseFileUtils;
+import com.cm.shop.utils.UserInforSPUtils;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import developer.cm.utils.change.ChangeFormalActivity;
+import developer.cm.utils.listPlay.ListPlayActivity;
+import server.ShopServer;
+
+/**
+ * Developer options: the tool list, the address switch, URL jumps, stored user info, list play.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = ShopServer.App.class, qualifiers = "w360dp-h2400dp")
+public class DeveloperJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void eachOptionOpensItsTool() throws Exception {
+        DeveloperOptionsActivity options = open(DeveloperOptionsActivity.class, null).get();
+        String[][] rows = {{"环境切换", ChangeFormalActivity.class.getName()}, {"用户信息", UserInfoSpUtilsActivity.class.getName()},
+                {"订单", "com.cm.shop.order.OrderTestActivity"}, {"视频", ListPlayActivity.class.getName()},
+                {"跳转类", UrlJumpActivity.class.getName()}, {"预售", "com.cm.shop.presell.PresellActivity"},
+                {"拼团", "com.cm.shop.team.TeamActivity"}};
+        for (String[] row : rows) {
+            clickRow(options.developerOptionsRV, row[0]);
+            assertEquals(row[0], row[1], shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+        // Store query and scanner open once their permissions are granted.
+        clickRow(options.developerOptionsRV, "门店查询");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.CAMERA);
+        clickRow(options.developerOptionsRV, "门店查询");
+        assertEquals("com.cm.shop.index.activity.StoreQueryActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        clickRow(options.developerOptionsRV, "二维码");
+        assertEquals("com.cm.shop.mine.activity.ScanActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addressSwitchStoresTheAddressThatTheNextStartApplies() throws Exception {
+        ChangeFormalActivity screen = open(ChangeFormalActivity.class, null).get();
+        assertTrue(texts(screen).contains("当前地址:   " + ShopServer.running.baseUrl()));
+        clickRow(screen.findViewById(R.id.rec_config), "测试环境:");
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        assertEquals("http://203.0.113.10:8084/", UserInforSPUtils.getApiUrl());
+        // The app then exits (System.exit, not run here) and the next start applies the address.
+
+        // At the next start the stored address (a trailing "/" added) becomes the server address.
+        UserInforSPUtils.putApiUrl("http://127.0.0.1:1/shop");
+        BaseApplication next = new BaseApplication();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(next, app.getBaseContext());
+        next.onCreate();
+        assertEquals("http://127.0.0.1:1/shop/", UCS.BASE_URL);
+    }
+
+    @Test
+    public void urlJumpRoutesPresetAndTypedAddresses() throws Exception {
+        UserInforSPUtils.putUserLogin(false);
+        UrlJumpActivity screen = open(UrlJumpActivity.class, null).get();
+        String message = UCS.BASE_URL + "message";
+        clickRow(screen.urlJumpRV, "我的消息\n" + message);
+        assertEquals(message, screen.urlJumpUrl.getText().toString());
+        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        login();
+        click(screen.urlJumpStart);
+        assertEquals("com.cm.shop.mine.activity.MessageActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        screen.urlJumpUrl.setText("  web?url=https://shop.example/a&title=标题  ");
+        click(screen.urlJumpStart);
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.cm.shop.mine.activity.WebUrlactivity", web.getComponent().getClassName());
+        assertEquals("https://shop.example/a", web.getStringExtra("url"));
+        assertEquals("标题", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void userInfoShowsTheStoredValues() throws Exception {
+        login();
+        UserInforSPUtils.putNickName("小鹿");
+        UserInforSPUtils.putUserId(782);
+        UserInforSPUtils.putPushId("push-782");
+        UserInfoSpUtilsActivity screen = open(UserInfoSpUtilsActivity.class, null).get();
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("Authorization", "Bearer user-token",
+                "昵称", "小鹿", "id", "782", "登陆状态", "true", "极光ID", "push-782")));
+    }
+
+    @Test
+    public void listPlayListsSavedVideosAndPlaysATappedOne() throws Exception {
+        ListPlayActivity empty = open(ListPlayActivity.class, null).get();
+        assertTrue(texts(empty).contains("暂无视频：拍摄或发布过视频后，这里会列出本机保存的视频"));
+
+        String dir = new BaseFileUtils().getTempVideoPath(app);
+        assertTrue(new File(dir, "trip.mp4").createNewFile());
+        assertTrue(new File(dir, "notes.txt").createNewFile());
+        ListPlayActivity screen = open(ListPlayActivity.class, null).get();
+        assertTrue(texts(screen).contains("trip.mp4"));
+        assertFalse(texts(screen).contains("notes.txt"));
+        clickRow(screen.findViewById(R.id.list_play_rv), "trip.mp4");
+        ViewGroup container = row(screen.findViewById(R.id.list_play_rv), "trip.mp4").findViewById(R.id.item_list_play_container);
+        assertTrue(container.getChildCount() > 0);
+    }
+}
