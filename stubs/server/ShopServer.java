@@ -52,10 +52,25 @@ public class ShopServer {
                 throw new IllegalStateException(e);
             }
             running.log.clear();
+            forgetCachedSettings();
             getSharedPreferences(com.cm.shop.constants.UCS.SP_NAME, MODE_PRIVATE).edit()
                     .putString(com.cm.shop.constants.UCS.API_URL, running.baseUrl()).commit();
             com.cm.shop.constants.UCS.SOCKET_URL = running.socketUrl();
             super.onCreate();
+        }
+
+        /**
+         * A fresh install has no settings: the utility library keeps the settings files it opened
+         * in a static cache, which outlives the previous app in the same test process.
+         */
+        private static void forgetCachedSettings() {
+            try {
+                java.lang.reflect.Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+                cache.setAccessible(true);
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
