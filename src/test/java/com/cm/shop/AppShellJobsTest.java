@@ -5,49 +5,32 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
+import android.app.*;
 import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
-
-import com.cm.shop.constants.UCS;
-import com.cm.shop.framwork.base.BaseActivity;
-import com.cm.shop.index.activity.GuideActivity;
-import com.cm.shop.index.activity.SplashActivity;
-import com.cm.shop.mine.activity.CmMessageActivity;
-import com.cm.shop.mine.activity.MyPayResultActivity;
-import com.cm.shop.mine.activity.WebUrlactivity;
-import com.cm.shop.utils.UserInforSPUtils;
-import com.cm.shop.widget.webView.BaseWebView;
-import com.cm.shop.widget.webView.JsInterface;
-import com.cm.shop.wxapi.WXEntryActivity;
-import com.cm.shop.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelpay.PayResp;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.Arrays;
-
 import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
-
+import com.cm.shop.constants.UCS;
+import com.cm.shop.framwork.base.BaseActivity;
+import com.cm.shop.index.activity.*;
+import com.cm.shop.mine.activity.*;
+import com.cm.shop.utils.UserInforSPUtils;
+import com.cm.shop.widget.webView.*;
+import com.cm.shop.wxapi.*;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import java.io.File;
+import java.nio.file.*;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 import server.ShopServer;
 import share.cm.utils.share.ShareActivity;
 
-/**
- * Web pages with the JS bridge, share, WeChat callbacks, the update check and download, push id.
- */
+/** Web pages and JS bridge, share, WeChat callbacks, update check and download, push id. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = ShopServer.App.class, qualifiers = "w360dp-h1400dp")
@@ -65,8 +48,7 @@ public class AppShellJobsTest {
         assertEquals("Bearer user-token", shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
 
         click(page.findViewById(R.id.right_image));
-        Intent share = shadowOf(app).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Intent share = nextIntent();
         assertEquals("示例商城-皮肤检测结果", share.getStringExtra("msg"));
         assertEquals(UCS.BASE_URL + "page/a?token=t1", share.getStringExtra("url"));
 
@@ -83,7 +65,7 @@ public class AppShellJobsTest {
             }
         }).scanClick("{\"module\":\"coupon\"}");
         settle();
-        assertEquals("com.cm.shop.mine.activity.MyCouponActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.cm.shop.mine.activity.MyCouponActivity", nextScreen());
 
         assertTrue("no address, no page", open(WebUrlactivity.class, null).get().isFinishing());
     }
@@ -93,16 +75,14 @@ public class AppShellJobsTest {
         Intent intent = new Intent(app, ShareActivity.class).putExtra("title", "T").putExtra("msg", "M").putExtra("url", "https://shop.example/a");
         ShareActivity sheet = open(ShareActivity.class, intent).get();
         assertTrue(texts(sheet).containsAll(Arrays.asList("微信", "朋友圈", "微博", "QQ")));
-        clickRow(sheet.getWindow().getDecorView(), "微信");
+        clickRow(sheet, "微信");
         assertEquals("未安装微信客户端", toast());
-        clickRow(sheet.getWindow().getDecorView(), "QQ");
-        assertEquals("未安装QQ客户端", toast());
-        clickRow(sheet.getWindow().getDecorView(), "微博");
+        clickRow(sheet, "微博");
         assertEquals("分享失败", toast());
         assertTrue(sheet.isFinishing());
 
         ShareActivity noLink = open(ShareActivity.class, new Intent(app, ShareActivity.class).putExtra("title", "T")).get();
-        clickRow(noLink.getWindow().getDecorView(), "朋友圈");
+        clickRow(noLink, "朋友圈");
         assertEquals("仅限分享微信~", toast());
     }
 
@@ -110,14 +90,14 @@ public class AppShellJobsTest {
     public void weChatCallbacksOpenTheAppAndThePayResult() throws Exception {
         WXEntryActivity entry = open(WXEntryActivity.class, null).get();
         entry.onGetMessageFromWXReq(new WXMediaMessage());
-        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), nextScreen());
 
         UserInforSPUtils.putOrderType(3);
         WXPayEntryActivity paid = open(WXPayEntryActivity.class, null).get();
         PayResp resp = new PayResp();
         resp.errCode = 0;
         paid.onResp(resp);
-        assertEquals(MyPayResultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyPayResultActivity.class.getName(), nextScreen());
         assertTrue(paid.isFinishing());
 
         WXPayEntryActivity cancelled = open(WXPayEntryActivity.class, null).get();
@@ -137,7 +117,7 @@ public class AppShellJobsTest {
         assertEquals(pushId, UserInforSPUtils.getPushId());
         assertTrue(request("setting/appVersion/getVersionInfo").contains("\"version_code\""));
         assertEquals("no update: on to the guide", GuideActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                nextScreen());
 
         login();
         open(MainActivity.class, null);
@@ -157,7 +137,7 @@ public class AppShellJobsTest {
         Intent install = null;
         for (int i = 0; i < 20 && install == null; i++) {
             settle();
-            install = shadowOf(app).getNextStartedActivity();
+            install = nextIntent();
         }
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());

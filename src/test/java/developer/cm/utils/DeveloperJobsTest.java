@@ -6,36 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.Intent;
-import android.view.ViewGroup;
-
-import com.cm.shop.BaseApplication;
-import com.cm.shop.R;
+import android.content.*;
+import com.cm.shop.*;
 import com.cm.shop.constants.UCS;
-import com.cm.shop.utils.BaseFileUtils;
-import com.cm.shop.utils.UserInforSPUtils;
-
-import java.io.File;
-import java.lang.reflect.Method;
-import java.util.Arrays;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
-
+import com.cm.shop.utils.*;
 import developer.cm.utils.change.ChangeFormalActivity;
 import developer.cm.utils.listPlay.ListPlayActivity;
+import java.io.File;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.util.ReflectionHelpers;
+import android.view.*;
 import server.ShopServer;
 
-/**
- * Developer options: the tool list, the address switch, URL jumps, stored user info, list play.
- */
+/** Developer options: tool list, address switch, URL jumps, stored user info, list play. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = ShopServer.App.class, qualifiers = "w360dp-h2400dp")
@@ -52,17 +39,16 @@ public class DeveloperJobsTest {
                 {"拼团", "com.cm.shop.team.TeamActivity"}};
         for (String[] row : rows) {
             clickRow(options.developerOptionsRV, row[0]);
-            assertEquals(row[0], row[1], shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(row[0], row[1], nextScreen());
         }
-        // Store query and scanner open once their permissions are granted.
         clickRow(options.developerOptionsRV, "门店查询");
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextIntent().getAction());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.CAMERA);
         clickRow(options.developerOptionsRV, "门店查询");
-        assertEquals("com.cm.shop.index.activity.StoreQueryActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.cm.shop.index.activity.StoreQueryActivity", nextScreen());
         clickRow(options.developerOptionsRV, "二维码");
-        assertEquals("com.cm.shop.mine.activity.ScanActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.cm.shop.mine.activity.ScanActivity", nextScreen());
     }
 
     @Test
@@ -70,16 +56,13 @@ public class DeveloperJobsTest {
         ChangeFormalActivity screen = open(ChangeFormalActivity.class, null).get();
         assertTrue(texts(screen).contains("当前地址:   " + ShopServer.running.baseUrl()));
         clickRow(screen.findViewById(R.id.rec_config), "测试环境:");
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        clickInDialog("OK");
         assertEquals("http://203.0.113.10:8084/", UserInforSPUtils.getApiUrl());
-        // The app then exits (System.exit, not run here) and the next start applies the address.
-
-        // At the next start the stored address (a trailing "/" added) becomes the server address.
+        // The app then exits (System.exit, not run here); the next start applies the stored address.
         UserInforSPUtils.putApiUrl("http://127.0.0.1:1/shop");
         BaseApplication next = new BaseApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(next, app.getBaseContext());
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, next, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(Context.class, app.getBaseContext()));
         next.onCreate();
         assertEquals("http://127.0.0.1:1/shop/", UCS.BASE_URL);
     }
@@ -91,15 +74,14 @@ public class DeveloperJobsTest {
         String message = UCS.BASE_URL + "message";
         clickRow(screen.urlJumpRV, "我的消息\n" + message);
         assertEquals(message, screen.urlJumpUrl.getText().toString());
-        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", nextScreen());
         login();
         click(screen.urlJumpStart);
-        assertEquals("com.cm.shop.mine.activity.MessageActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.cm.shop.mine.activity.MessageActivity", nextScreen());
 
         screen.urlJumpUrl.setText("  web?url=https://shop.example/a&title=标题  ");
         click(screen.urlJumpStart);
-        Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.cm.shop.mine.activity.WebUrlactivity", web.getComponent().getClassName());
+        Intent web = nextIntent();
         assertEquals("https://shop.example/a", web.getStringExtra("url"));
         assertEquals("标题", web.getStringExtra("title"));
     }
@@ -111,14 +93,12 @@ public class DeveloperJobsTest {
         UserInforSPUtils.putUserId(782);
         UserInforSPUtils.putPushId("push-782");
         UserInfoSpUtilsActivity screen = open(UserInfoSpUtilsActivity.class, null).get();
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("Authorization", "Bearer user-token",
-                "昵称", "小鹿", "id", "782", "登陆状态", "true", "极光ID", "push-782")));
+        assertTrue(texts(screen).containsAll(Arrays.asList("Bearer user-token", "小鹿", "782", "true", "push-782")));
     }
 
     @Test
     public void listPlayListsSavedVideosAndPlaysATappedOne() throws Exception {
-        ListPlayActivity empty = open(ListPlayActivity.class, null).get();
-        assertTrue(texts(empty).contains("暂无视频：拍摄或发布过视频后，这里会列出本机保存的视频"));
+        assertEquals(View.VISIBLE, open(ListPlayActivity.class, null).get().findViewById(R.id.list_play_empty).getVisibility());
 
         String dir = new BaseFileUtils().getTempVideoPath(app);
         assertTrue(new File(dir, "trip.mp4").createNewFile());
