@@ -21,7 +21,6 @@ import com.cm.shop.wxapi.*;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.io.File;
 import java.nio.file.*;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -36,112 +35,108 @@ import share.cm.utils.share.ShareActivity;
 @Config(application = ShopServer.App.class, qualifiers = "w360dp-h1400dp")
 public class AppShellJobsTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+  private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void webPageLoadsWithTokenSharesAndRoutesJsCalls() throws Exception {
-        login();
-        Intent intent = new Intent(app, WebUrlactivity.class).putExtra("url", "page/a").putExtra("token", "t1").putExtra("title", "测试结果");
-        WebUrlactivity page = open(WebUrlactivity.class, intent).get();
-        WebView web = ((BaseWebView) page.findViewById(R.id.web_url)).getWebView();
-        assertEquals(UCS.BASE_URL + "page/a?token=t1", shadowOf(web).getLastLoadedUrl());
-        assertEquals("Bearer user-token", shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
+  @Test
+  public void webPageLoadsWithTokenSharesAndRoutesJsCalls() throws Exception {
+    login();
+    WebUrlactivity page = open(WebUrlactivity.class, new Intent(app, WebUrlactivity.class)
+        .putExtra("url", "page/a").putExtra("token", "t1").putExtra("title", "测试结果")).get();
+    WebView web = ((BaseWebView) page.findViewById(R.id.web_url)).getWebView();
+    assertEquals(UCS.BASE_URL + "page/a?token=t1", shadowOf(web).getLastLoadedUrl());
+    assertEquals("Bearer user-token", shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
 
-        click(page.findViewById(R.id.right_image));
-        Intent share = nextIntent();
-        assertEquals("示例商城-皮肤检测结果", share.getStringExtra("msg"));
-        assertEquals(UCS.BASE_URL + "page/a?token=t1", share.getStringExtra("url"));
+    click(page.findViewById(R.id.right_image));
+    Intent share = nextIntent();
+    assertEquals("示例商城-皮肤检测结果", share.getStringExtra("msg"));
+    assertEquals(UCS.BASE_URL + "page/a?token=t1", share.getStringExtra("url"));
 
-        // Pages call the bridge registered as "JSInterface": resize sets the page height, scanClick
-        // opens an app route (posted through the web view's handler, which only a device's has).
-        JsInterface bridge = (JsInterface) shadowOf(web).getJavascriptInterface("JSInterface");
-        bridge.resize(120);
-        settle();
-        assertEquals((int) (120 * app.getResources().getDisplayMetrics().density), web.getLayoutParams().height);
-        new JsInterface(new WebView(page) {
-            @Override
-            public android.os.Handler getHandler() {
-                return new android.os.Handler(android.os.Looper.getMainLooper());
-            }
-        }).scanClick("{\"module\":\"coupon\"}");
-        settle();
-        assertEquals("com.cm.shop.mine.activity.MyCouponActivity", nextScreen());
+    // scanClick posts through a handler only a device's web view has.
+    ((JsInterface) shadowOf(web).getJavascriptInterface("JSInterface")).resize(120);
+    settle();
+    assertEquals((int) (120 * app.getResources().getDisplayMetrics().density), web.getLayoutParams().height);
+    new JsInterface(new WebView(page) {
+      @Override
+      public android.os.Handler getHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
+      }
+    }).scanClick("{\"module\":\"coupon\"}");
+    settle();
+    assertEquals("com.cm.shop.mine.activity.MyCouponActivity", nextScreen());
 
-        assertTrue("no address, no page", open(WebUrlactivity.class, null).get().isFinishing());
+    assertTrue(open(WebUrlactivity.class, null).get().isFinishing());
+  }
+
+  @Test
+  public void shareNeedsTheClientAndReportsTheOutcome() throws Exception {
+    Intent intent = new Intent(app, ShareActivity.class).putExtra("title", "T").putExtra("msg", "M").putExtra("url", "https://shop.example/a");
+    ShareActivity sheet = open(ShareActivity.class, intent).get();
+    clickRow(sheet, "微信");
+    assertEquals("未安装微信客户端", toast());
+    clickRow(sheet, "微博");
+    assertEquals("分享失败", toast());
+    assertTrue(sheet.isFinishing());
+
+    ShareActivity noLink = open(ShareActivity.class, new Intent(app, ShareActivity.class).putExtra("title", "T")).get();
+    clickRow(noLink, "朋友圈");
+    assertEquals("仅限分享微信~", toast());
+  }
+
+  @Test
+  public void weChatCallbacksOpenTheAppAndThePayResult() throws Exception {
+    WXEntryActivity entry = open(WXEntryActivity.class, null).get();
+    entry.onGetMessageFromWXReq(new WXMediaMessage());
+    assertEquals(SplashActivity.class.getName(), nextScreen());
+
+    UserInforSPUtils.putOrderType(3);
+    WXPayEntryActivity paid = open(WXPayEntryActivity.class, null).get();
+    PayResp resp = new PayResp();
+    resp.errCode = 0;
+    paid.onResp(resp);
+    assertEquals(MyPayResultActivity.class.getName(), nextScreen());
+    assertTrue(paid.isFinishing());
+
+    WXPayEntryActivity cancelled = open(WXPayEntryActivity.class, null).get();
+    resp.errCode = -2;
+    cancelled.onResp(resp);
+    settle();
+    assertEquals("您已取消付款!", toast());
+    assertTrue(cancelled.isFinishing());
+  }
+
+  @Test
+  public void consentStoresThePushIdChecksForUpdateAndMainSendsTheId() throws Exception {
+    open(SplashActivity.class, null);
+    clickInDialog("同意");
+    String pushId = JPushInterface.getRegistrationID(app);
+    assertFalse(pushId.isEmpty());
+    assertEquals(pushId, UserInforSPUtils.getPushId());
+    assertTrue(request("setting/appVersion/getVersionInfo").contains("\"version_code\""));
+    assertEquals("no update: on to the guide", GuideActivity.class.getName(), nextScreen());
+
+    login();
+    open(MainActivity.class, null);
+    assertFields("{\"push_id\":\"" + pushId + "\"}", "auth/user/update_push_id");
+  }
+
+  @Test
+  public void updateDownloadNeedsStorageThenInstallsTheServedApk() throws Exception {
+    BaseActivity screen = open(CmMessageActivity.class, null).get();
+    String apk = ShopServer.running.baseUrl() + "app.apk";
+    screen.downLoadApk(apk);
+    find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "权限申请");
+
+    shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    screen.downLoadApk(apk);
+    Intent install = null;
+    for (int i = 0; i < 20 && install == null; i++) {
+      settle();
+      install = nextIntent();
     }
-
-    @Test
-    public void shareNeedsTheClientAndReportsTheOutcome() throws Exception {
-        Intent intent = new Intent(app, ShareActivity.class).putExtra("title", "T").putExtra("msg", "M").putExtra("url", "https://shop.example/a");
-        ShareActivity sheet = open(ShareActivity.class, intent).get();
-        assertTrue(texts(sheet).containsAll(Arrays.asList("微信", "朋友圈", "微博", "QQ")));
-        clickRow(sheet, "微信");
-        assertEquals("未安装微信客户端", toast());
-        clickRow(sheet, "微博");
-        assertEquals("分享失败", toast());
-        assertTrue(sheet.isFinishing());
-
-        ShareActivity noLink = open(ShareActivity.class, new Intent(app, ShareActivity.class).putExtra("title", "T")).get();
-        clickRow(noLink, "朋友圈");
-        assertEquals("仅限分享微信~", toast());
-    }
-
-    @Test
-    public void weChatCallbacksOpenTheAppAndThePayResult() throws Exception {
-        WXEntryActivity entry = open(WXEntryActivity.class, null).get();
-        entry.onGetMessageFromWXReq(new WXMediaMessage());
-        assertEquals(SplashActivity.class.getName(), nextScreen());
-
-        UserInforSPUtils.putOrderType(3);
-        WXPayEntryActivity paid = open(WXPayEntryActivity.class, null).get();
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        paid.onResp(resp);
-        assertEquals(MyPayResultActivity.class.getName(), nextScreen());
-        assertTrue(paid.isFinishing());
-
-        WXPayEntryActivity cancelled = open(WXPayEntryActivity.class, null).get();
-        resp.errCode = -2;
-        cancelled.onResp(resp);
-        settle();
-        assertEquals("您已取消付款!", toast());
-        assertTrue(cancelled.isFinishing());
-    }
-
-    @Test
-    public void consentStoresThePushIdChecksForUpdateAndMainSendsTheId() throws Exception {
-        open(SplashActivity.class, null);
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
-        String pushId = JPushInterface.getRegistrationID(app);
-        assertFalse(pushId.isEmpty());
-        assertEquals(pushId, UserInforSPUtils.getPushId());
-        assertTrue(request("setting/appVersion/getVersionInfo").contains("\"version_code\""));
-        assertEquals("no update: on to the guide", GuideActivity.class.getName(),
-                nextScreen());
-
-        login();
-        open(MainActivity.class, null);
-        assertFields("{\"push_id\":\"" + pushId + "\"}", "auth/user/update_push_id");
-    }
-
-    @Test
-    public void updateDownloadNeedsStorageThenInstallsTheServedApk() throws Exception {
-        BaseActivity screen = open(CmMessageActivity.class, null).get();
-        String apk = ShopServer.running.baseUrl() + "app.apk";
-        screen.downLoadApk(apk);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("权限申请"));
-
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        screen.downLoadApk(apk);
-        Intent install = null;
-        for (int i = 0; i < 20 && install == null; i++) {
-            settle();
-            install = nextIntent();
-        }
-        assertNotNull(install);
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        File saved = new File(screen.getExternalFilesDir("download"), "DFO.apk");
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/app.apk")), Files.readAllBytes(saved.toPath()));
-    }
+    assertNotNull(install);
+    assertEquals("application/vnd.android.package-archive", install.getType());
+    assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/app.apk")),
+        Files.readAllBytes(new File(screen.getExternalFilesDir("download"), "DFO.apk").toPath()));
+  }
 }

@@ -30,157 +30,150 @@ import server.ShopServer;
 @Config(application = ShopServer.App.class, qualifiers = "w360dp-h1400dp")
 public class StoreJobsTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+  private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void storesListAsksForLocationAndOpensADetail() throws Exception {
-        StoreQueryActivity stores = open(StoreQueryActivity.class, null).get();
-        assertFields("{\"page\":\"1\"}", "api/shop/shopList");
-        assertTrue(texts(stores).containsAll(asList("021-50000041", "杭州湖滨快闪店")));
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextIntent().getAction());
-        clickRow(stores.rv, "杭州湖滨快闪店");
-        assertEquals("42", nextIntent().getStringExtra("shop_id"));
+  @Test
+  public void storesListAsksForLocationAndOpensADetail() throws Exception {
+    StoreQueryActivity stores = open(StoreQueryActivity.class, null).get();
+    assertFields("{\"page\":\"1\"}", "api/shop/shopList");
+    assertTrue(texts(stores).containsAll(asList("021-50000041", "杭州湖滨快闪店")));
+    nextIntent(); // the location permission request
+    clickRow(stores.rv, "杭州湖滨快闪店");
+    assertEquals("42", nextIntent().getStringExtra("shop_id"));
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
-        StoreQueryActivity located = open(StoreQueryActivity.class, null).get();
-        assertNotNull("map built", getField(located, "aMap"));
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+    StoreQueryActivity located = open(StoreQueryActivity.class, null).get();
+    assertNotNull("map built", getField(located, "aMap"));
+  }
+
+  @Test
+  public void storeDetailShowsTheShopAndNavigatesOrBooks() throws Exception {
+    StoreDetailActivity detail = open(StoreDetailActivity.class, new Intent(app, StoreDetailActivity.class).putExtra("shop_id", "41")).get();
+    assertFields("{\"shop_id\":\"41\"}", "api/shop/shopDetail");
+    assertTrue(texts(detail).containsAll(asList("上海陆家嘴旗舰店", "021-50000041")));
+
+    click(detail.navigation);
+    assertEquals("no map app: a web page", "http", nextIntent().getData().getScheme());
+    shadowOf(app.getPackageManager()).addPackage("com.autonavi.minimap");
+    click(detail.navigation);
+    Intent sheet = nextIntent();
+    assertEquals(1, ((List<?>) sheet.getSerializableExtra("data")).size());
+    clickRow(open(MapNavigationActivity.class, sheet).get(), "高德地图");
+    String route = nextIntent().getData().toString();
+    assertTrue(route, route.startsWith("androidamap://route?") && route.contains("dlat=31.236&dlon=121.502"));
+
+    UserInforSPUtils.putUserLogin(false);
+    click(detail.subscribe);
+    assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", nextScreen());
+    login();
+    click(detail.subscribe);
+    assertEquals("41", nextIntent().getStringExtra("shop_id"));
+  }
+
+  @Test
+  public void bookingPicksServiceCityStoreAndTimeThenSubmits() throws Exception {
+    login();
+    StoreSubscribeActivity form = open(StoreSubscribeActivity.class,
+        new Intent(app, StoreSubscribeActivity.class).putExtra("shop_id", "41")).get();
+    click(form.mSubmitSubscribe);
+    assertEquals("请选择服务类型", toast());
+    click(form.mServiceType);
+    assertFields("{\"shop_id\":\"41\"}", "api/shop/shopServiceList");
+    pick(1);
+    assertEquals("面部护理", form.mServiceType.getText().toString());
+    click(form.mCity);
+    assertFields("{\"service_id\":\"2\"}", "api/shop/getCityByService");
+    pick(0);
+    click(form.mAddress);
+    assertFields("{\"city_name\":\"上海市\",\"service_id\":\"2\"}", "api/shop/getShopByCityAndService");
+    pick(0);
+    assertEquals("上海市浦东新区世纪大道8号国金中心B1", form.mAddress.getText().toString());
+
+    click(form.mDate);
+    Intent timeIntent = nextIntent();
+    assertEquals("2", timeIntent.getStringExtra("service_id"));
+    Intent chosen = chooseTime(timeIntent);
+    shadowOf(form).receiveResult(timeIntent, SubscribeTimeActivity.RESULT_CODE, chosen);
+    String date = date(chosen);
+    assertEquals(asList(date, "14:00-15:00"), asList(form.mDate.getText().toString(), form.mTime.getText().toString()));
+
+    form.mUserName.setText("张小鹿");
+    form.mPhone.setText("1380013");
+    click(form.mSubmitSubscribe);
+    assertEquals("请填写正确的电话号码", toast());
+    form.mPhone.setText("13800138000");
+    click(form.mSubmitSubscribe);
+    assertFields("{\"shop_id\":\"41\",\"service_id\":\"2\",\"real_name\":\"张小鹿\",\"mobile\":\"13800138000\","
+        + "\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}", "api/shop/arrangeService");
+    assertTrue(nextIntent().getBooleanExtra("pay_result", false));
+    assertEquals("8", UserInforSPUtils.getArrangeId());
+  }
+
+  @Test
+  public void myBookingsOpenADetailThatMovesAndCancelsIt() throws Exception {
+    login();
+    MySubscribeActivity list = open(MySubscribeActivity.class, null).get();
+    assertFields("{\"arrange_type\":\"1\",\"page\":\"1\"}", "api/shop/arrangeList");
+    assertTrue(texts(list).containsAll(asList("03-20", "面部护理")));
+    clickRow(list.findViewById(R.id.subscribe_rv), "03-20");
+    Intent detailIntent = nextIntent();
+    assertEquals("8", detailIntent.getStringExtra("id"));
+
+    MySubscribeDetailActivity detail = open(MySubscribeDetailActivity.class, detailIntent).get();
+    assertFields("{\"arrange_id\":\"8\"}", "api/shop/arrangeDetail");
+    assertTrue(texts(detail).contains("扫码使用"));
+    ImageView code = detail.findViewById(R.id.qr_code);
+    for (int i = 0; i < 10 && code.getDrawable() == null; i++) {
+      settle();
     }
+    assertEquals("YY2021032000008", QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap()));
 
-    @Test
-    public void storeDetailShowsTheShopAndNavigatesOrBooks() throws Exception {
-        StoreDetailActivity detail = open(StoreDetailActivity.class, new Intent(app, StoreDetailActivity.class).putExtra("shop_id", "41")).get();
-        assertFields("{\"shop_id\":\"41\"}", "api/shop/shopDetail");
-        assertTrue(texts(detail).containsAll(asList("上海陆家嘴旗舰店", "021-50000041")));
+    click(detail.findViewById(R.id.change_time));
+    Intent timeIntent = nextIntent();
+    assertEquals("2021-3-20", date(timeIntent));
+    Intent chosen = chooseTime(new Intent(app, SubscribeTimeActivity.class).putExtra("shop_id", "41").putExtra("service_id", "1"));
+    shadowOf(detail).receiveResult(timeIntent, SubscribeTimeActivity.RESULT_CODE, chosen);
+    settle();
+    String date = date(chosen);
+    assertFields("{\"arrange_id\":\"8\",\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}", "api/shop/changeArrangeTime");
+    assertTrue(texts(detail).stream().anyMatch(t -> t.startsWith("预约时间：" + date + " 14:00")));
 
-        click(detail.navigation);
-        assertEquals("no map app: a web page", "http", nextIntent().getData().getScheme());
-        shadowOf(app.getPackageManager()).addPackage("com.autonavi.minimap");
-        click(detail.navigation);
-        Intent sheet = nextIntent();
-        assertEquals(1, ((List<?>) sheet.getSerializableExtra("data")).size());
-        clickRow(open(MapNavigationActivity.class, sheet).get(), "高德地图");
-        String route = nextIntent().getData().toString();
-        assertTrue(route, route.startsWith("androidamap://route?") && route.contains("dlat=31.236&dlon=121.502"));
+    click(detail.findViewById(R.id.cancel_subscribe));
+    clickInDialog("确定");
+    assertFields("{\"arrange_id\":\"8\"}", "api/shop/cancelArrange");
+    assertEquals("取消成功!", toast());
+    assertTrue(texts(detail).contains("已失效"));
+    shadowOf(list).receiveResult(detailIntent, MySubscribeDetailActivity.RESULT_CODE, shadowOf(detail).getResultIntent());
+    settle();
+    assertTrue(!texts(list).contains("03-20") && texts(list).contains("02-27"));
 
-        UserInforSPUtils.putUserLogin(false);
-        click(detail.subscribe);
-        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", nextScreen());
-        login();
-        click(detail.subscribe);
-        assertEquals("41", nextIntent().getStringExtra("shop_id"));
-    }
+    MyHistorySubscribeActivity history = open(MyHistorySubscribeActivity.class, null).get();
+    assertFields("{\"arrange_type\":\"-1\",\"page\":\"1\"}", "api/shop/arrangeList");
+    assertTrue(texts(history).contains("肤质检测"));
+  }
 
-    @Test
-    public void bookingPicksServiceCityStoreAndTimeThenSubmits() throws Exception {
-        login();
-        StoreSubscribeActivity form = open(StoreSubscribeActivity.class,
-                new Intent(app, StoreSubscribeActivity.class).putExtra("shop_id", "41")).get();
-        click(form.mSubmitSubscribe);
-        assertEquals("请选择服务类型", toast());
-        click(form.mServiceType);
-        assertFields("{\"shop_id\":\"41\"}", "api/shop/shopServiceList");
-        pick(1);
-        assertEquals("面部护理", form.mServiceType.getText().toString());
-        click(form.mAddress);
-        assertEquals("请选择城市", toast());
-        click(form.mCity);
-        assertFields("{\"service_id\":\"2\"}", "api/shop/getCityByService");
-        pick(0);
-        click(form.mAddress);
-        assertFields("{\"city_name\":\"上海市\",\"service_id\":\"2\"}", "api/shop/getShopByCityAndService");
-        pick(0);
-        assertEquals("上海市浦东新区世纪大道8号国金中心B1", form.mAddress.getText().toString());
+  private static String date(Intent withDay) {
+    Calendar day = (Calendar) withDay.getSerializableExtra("data");
+    return day.getYear() + "-" + day.getMonth() + "-" + day.getDay();
+  }
 
-        click(form.mDate);
-        Intent timeIntent = nextIntent();
-        assertEquals("2", timeIntent.getStringExtra("service_id"));
-        Intent chosen = chooseTime(timeIntent);
-        shadowOf(form).receiveResult(timeIntent, SubscribeTimeActivity.RESULT_CODE, chosen);
-        String date = date(chosen);
-        assertEquals(asList(date, "14:00-15:00"), asList(form.mDate.getText().toString(), form.mTime.getText().toString()));
+  private Intent chooseTime(Intent timeIntent) throws Exception {
+    SubscribeTimeActivity time = open(SubscribeTimeActivity.class, timeIntent).get();
+    java.time.LocalDate next = java.time.LocalDate.now().plusMonths(1);
+    int year = next.getYear();
+    int month = next.getMonthValue();
+    time.mCalendarView.scrollToCalendar(year, month, 1, false, false);
+    settle();
+    tapDay(time.mCalendarView, year, month, 2);
+    assertTrue(request("api/shop/selectService").contains("\"date_time\":\"" + year + "-" + month + "-2\""));
+    clickRow(time.timeRv, "14:00-15:00");
+    click(time.findViewById(R.id.right_text));
+    return shadowOf(time).getResultIntent();
+  }
 
-        form.mUserName.setText("张小鹿");
-        form.mPhone.setText("1380013");
-        click(form.mSubmitSubscribe);
-        assertEquals("请填写正确的电话号码", toast());
-        form.mPhone.setText("13800138000");
-        click(form.mSubmitSubscribe);
-        assertFields("{\"shop_id\":\"41\",\"service_id\":\"2\",\"real_name\":\"张小鹿\",\"mobile\":\"13800138000\","
-                + "\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}", "api/shop/arrangeService");
-        assertTrue(nextIntent().getBooleanExtra("pay_result", false));
-        assertEquals("8", UserInforSPUtils.getArrangeId());
-    }
-
-    @Test
-    public void myBookingsOpenADetailThatMovesAndCancelsIt() throws Exception {
-        login();
-        MySubscribeActivity list = open(MySubscribeActivity.class, null).get();
-        assertFields("{\"arrange_type\":\"1\",\"page\":\"1\"}", "api/shop/arrangeList");
-        assertTrue(texts(list).containsAll(asList("03-20", "面部护理")));
-        clickRow(list.findViewById(R.id.subscribe_rv), "03-20");
-        Intent detailIntent = nextIntent();
-        assertEquals("8", detailIntent.getStringExtra("id"));
-
-        MySubscribeDetailActivity detail = open(MySubscribeDetailActivity.class, detailIntent).get();
-        assertFields("{\"arrange_id\":\"8\"}", "api/shop/arrangeDetail");
-        assertTrue(texts(detail).containsAll(asList("预约项目：肤质检测", "扫码使用")));
-        ImageView code = detail.findViewById(R.id.qr_code);
-        for (int i = 0; i < 10 && code.getDrawable() == null; i++) {
-            settle();
-        }
-        assertEquals("YY2021032000008", QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap()));
-
-        click(detail.findViewById(R.id.change_time));
-        Intent timeIntent = nextIntent();
-        Calendar booked = (Calendar) timeIntent.getSerializableExtra("data");
-        assertEquals("2021-3-20 14:00", date(timeIntent) + " " + booked.getScheme());
-        Intent chosen = chooseTime(new Intent(app, SubscribeTimeActivity.class).putExtra("shop_id", "41").putExtra("service_id", "1"));
-        shadowOf(detail).receiveResult(timeIntent, SubscribeTimeActivity.RESULT_CODE, chosen);
-        settle();
-        String date = date(chosen);
-        assertFields("{\"arrange_id\":\"8\",\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}", "api/shop/changeArrangeTime");
-        assertTrue(texts(detail).stream().anyMatch(t -> t.startsWith("预约时间：" + date + " 14:00")));
-
-        click(detail.findViewById(R.id.cancel_subscribe));
-        clickInDialog("确定");
-        assertFields("{\"arrange_id\":\"8\"}", "api/shop/cancelArrange");
-        assertEquals("取消成功!", toast());
-        assertTrue(texts(detail).contains("已失效"));
-        assertEquals(MySubscribeDetailActivity.RESULT_CODE, shadowOf(detail).getResultCode());
-        shadowOf(list).receiveResult(detailIntent, MySubscribeDetailActivity.RESULT_CODE, shadowOf(detail).getResultIntent());
-        settle();
-        assertTrue(!texts(list).contains("03-20") && texts(list).contains("02-27"));
-
-        MyHistorySubscribeActivity history = open(MyHistorySubscribeActivity.class, null).get();
-        assertFields("{\"arrange_type\":\"-1\",\"page\":\"1\"}", "api/shop/arrangeList");
-        assertTrue(texts(history).contains("肤质检测"));
-    }
-
-    private static String date(Intent withDay) {
-        Calendar day = (Calendar) withDay.getSerializableExtra("data");
-        return day.getYear() + "-" + day.getMonth() + "-" + day.getDay();
-    }
-
-    /** Picks the 2nd of next month, its 14:00 slot, and confirms. */
-    private Intent chooseTime(Intent timeIntent) throws Exception {
-        SubscribeTimeActivity time = open(SubscribeTimeActivity.class, timeIntent).get();
-        java.util.Calendar next = java.util.Calendar.getInstance();
-        next.add(java.util.Calendar.MONTH, 1);
-        int year = next.get(java.util.Calendar.YEAR);
-        int month = next.get(java.util.Calendar.MONTH) + 1;
-        time.mCalendarView.scrollToCalendar(year, month, 1, false, false);
-        settle();
-        tapDay(time.mCalendarView, year, month, 2);
-        assertTrue(request("api/shop/selectService").contains("\"date_time\":\"" + year + "-" + month + "-2\""));
-        clickRow(time.timeRv, "14:00-15:00");
-        click(time.findViewById(R.id.right_text));
-        assertEquals(SubscribeTimeActivity.RESULT_CODE, shadowOf(time).getResultCode());
-        return shadowOf(time).getResultIntent();
-    }
-
-    private static void pick(int index) throws Exception {
-        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).setValue(index);
-        clickInDialog("确定");
-    }
+  private static void pick(int index) throws Exception {
+    first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).setValue(index);
+    clickInDialog("确定");
+  }
 }

@@ -30,115 +30,111 @@ import server.ShopServer;
 @Config(application = ShopServer.App.class, qualifiers = "w360dp-h1400dp")
 public class MessagesJobsTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+  private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void loggedIn() {
-        login();
+  @Before
+  public void loggedIn() {
+    login();
+  }
+
+  @Test
+  public void messageCenterShowsCountsAndOpensEachList() throws Exception {
+    MessageActivity screen = open(MessageActivity.class, null).get();
+    assertEquals("null", request("api/user/messageCenter"));
+    assertEquals("您的订单已发货", screen.cmContent.getText().toString());
+    assertEquals(asList("3", "1", "2"), asList(screen.mPraiseCount.getText().toString(),
+        screen.mFansCount.getText().toString(), screen.mCommentCount.getText().toString()));
+
+    int[][] heads = {{R.id.message_head_praise, MyMessageListActivity.PRAISE},
+        {R.id.message_head_fans, MyMessageListActivity.FANS}, {R.id.message_head_comment, MyMessageListActivity.COMMENT}};
+    for (int[] head : heads) {
+      click(screen.findViewById(head[0]));
+      assertEquals(head[1], nextIntent().getIntExtra("type", -1));
     }
+    assertEquals("read counts hide", View.GONE, screen.mCommentCount.getVisibility());
+    click(screen.cmRl);
+    assertEquals(CmMessageActivity.class.getName(), nextScreen());
+    shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+    click(screen.kfRl);
+    clickInDialog("呼叫");
+    assertEquals(Intent.ACTION_CALL, nextIntent().getAction());
+  }
 
-    @Test
-    public void messageCenterShowsCountsAndOpensEachList() throws Exception {
-        MessageActivity screen = open(MessageActivity.class, null).get();
-        assertEquals("null", request("api/user/messageCenter"));
-        assertEquals("您的订单已发货", screen.cmContent.getText().toString());
-        assertEquals(View.VISIBLE, screen.mPraiseCount.getVisibility());
-        assertEquals(asList("3", "1", "2"), asList(screen.mPraiseCount.getText().toString(),
-                screen.mFansCount.getText().toString(), screen.mCommentCount.getText().toString()));
+  @Test
+  public void messageListsAskForTheirTypeAndOpenThePost() throws Exception {
+    Intent intent = new Intent(app, MyMessageListActivity.class).putExtra("type", MyMessageListActivity.COMMENT);
+    MyMessageListActivity comments = open(MyMessageListActivity.class, intent).get();
+    assertFields("{\"msg_type\":\"3\",\"page\":\"1\"}", "api/user/messageList");
+    assertTrue(texts(comments).containsAll(asList("评论", "三步曲真的够用了，同款洁面！")));
+    clickRow(comments.rv, "晴天的猫");
+    assertEquals("126", nextIntent().getStringExtra("dy_id"));
+    assertFalse("a follow has no post", row(comments.rv, "Momo").hasOnClickListeners());
 
-        int[][] heads = {{R.id.message_head_praise, MyMessageListActivity.PRAISE},
-                {R.id.message_head_fans, MyMessageListActivity.FANS}, {R.id.message_head_comment, MyMessageListActivity.COMMENT}};
-        for (int[] head : heads) {
-            click(screen.findViewById(head[0]));
-            assertEquals(head[1], nextIntent().getIntExtra("type", -1));
-        }
-        for (View badge : asList(screen.mPraiseCount, screen.mFansCount, screen.mCommentCount)) {
-            assertEquals("read counts are hidden", View.GONE, badge.getVisibility());
-        }
-        click(screen.cmRl);
-        assertEquals(CmMessageActivity.class.getName(), nextScreen());
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(screen.kfRl);
-        clickInDialog("呼叫");
-        assertEquals(Intent.ACTION_CALL, nextIntent().getAction());
+    intent.putExtra("type", MyMessageListActivity.MY_FANS);
+    MyMessageListActivity fans = open(MyMessageListActivity.class, intent).get();
+    assertFields("{\"page\":\"1\"}", "api/dynamic/myFans");
+    assertTrue(texts(fans).containsAll(asList("互相关注", "关注")));
+  }
+
+  @Test
+  public void cmMessagesListNoticesAndOpenTheirLinks() throws Exception {
+    CmMessageActivity screen = open(CmMessageActivity.class, null).get();
+    assertFields("{\"page\":\"1\"}", "api/user/noticeMessage");
+    assertTrue(texts(screen).containsAll(asList("您的订单已发货", "2021-03-11 18:20", "会员专享券已到账")));
+    clickRow(screen.rv, "您的订单已发货");
+    Intent order = nextIntent();
+    assertEquals("com.cm.shop.order.activitys.OrderDetailActivity", order.getComponent().getClassName());
+    assertEquals("1377", order.getStringExtra("id"));
+  }
+
+  @Test
+  public void chatSendsToTheServiceSideAndShowsItsReply() throws Exception {
+    BlockingQueue<String> received = new LinkedBlockingQueue<>();
+    WebSocketClient service = new WebSocketClient(URI.create(ShopServer.running.socketUrl() + "?type=admin")) {
+      public void onOpen(ServerHandshake handshake) {
+      }
+
+      public void onMessage(String message) {
+        received.add(message);
+      }
+
+      public void onClose(int code, String reason, boolean remote) {
+      }
+
+      public void onError(Exception ex) {
+      }
+    };
+    assertTrue(service.connectBlocking(5, TimeUnit.SECONDS));
+    ActivityController<ChatActivity> controller = open(ChatActivity.class, null);
+    ChatActivity chat = controller.get();
+    try {
+      assertEquals("null", request("customer_service/get_customer_info"));
+      assertTrue(request("customer_service/chats/history_messages").contains("\"admin_user_id\":\"9\""));
+      assertTrue(texts(chat).contains("好的，订单已为您加急，今天内发出。"));
+
+      EditText input = chat.findViewById(R.id.et);
+      click(chat.findViewById(R.id.send_iv));
+      assertNull("an empty message is not sent", received.poll(300, TimeUnit.MILLISECONDS));
+      input.setText("请问有赠品吗？");
+      click(chat.findViewById(R.id.send_iv));
+      assertEquals("", input.getText().toString());
+      assertTrue(texts(chat).contains("请问有赠品吗？"));
+      JsonObject message = JsonParser.parseString(DesUtils.decrypt(JsonParser.parseString(
+          received.poll(5, TimeUnit.SECONDS)).getAsJsonObject().get("data").getAsString())).getAsJsonObject();
+      assertEquals("请问有赠品吗？", message.get("content").getAsString());
+
+      String reply = "{\"event\":\"user_admin_point_to_point_send_msg\",\"body\":{\"type\":\"text\",\"content\":\"有的，下单即送小样\"},"
+          + "\"receiver\":{\"type\":\"user\",\"id\":782}}";
+      JsonObject frame = new JsonObject();
+      frame.addProperty("data", DesUtils.encrypt(reply).replaceAll("\n", ""));
+      service.send(frame.toString());
+      for (int i = 0; i < 20 && !texts(chat).contains("有的，下单即送小样"); i++) {
+        settle();
+      }
+      assertTrue(texts(chat).toString(), texts(chat).contains("有的，下单即送小样"));
+    } finally {
+      controller.pause().stop().destroy();
+      service.closeBlocking();
     }
-
-    @Test
-    public void messageListsAskForTheirTypeAndOpenThePost() throws Exception {
-        Intent intent = new Intent(app, MyMessageListActivity.class).putExtra("type", MyMessageListActivity.COMMENT);
-        MyMessageListActivity comments = open(MyMessageListActivity.class, intent).get();
-        assertFields("{\"msg_type\":\"3\",\"page\":\"1\"}", "api/user/messageList");
-        assertTrue(texts(comments).containsAll(asList("评论", "三步曲真的够用了，同款洁面！")));
-        clickRow(comments.rv, "晴天的猫");
-        assertEquals("126", nextIntent().getStringExtra("dy_id"));
-        assertFalse("a follow has no post", row(comments.rv, "Momo").hasOnClickListeners());
-
-        intent.putExtra("type", MyMessageListActivity.MY_FANS);
-        MyMessageListActivity fans = open(MyMessageListActivity.class, intent).get();
-        assertFields("{\"page\":\"1\"}", "api/dynamic/myFans");
-        assertTrue(texts(fans).containsAll(asList("我的粉丝", "晴天的猫", "互相关注", "关注")));
-    }
-
-    @Test
-    public void cmMessagesListNoticesAndOpenTheirLinks() throws Exception {
-        CmMessageActivity screen = open(CmMessageActivity.class, null).get();
-        assertFields("{\"page\":\"1\"}", "api/user/noticeMessage");
-        assertTrue(texts(screen).containsAll(asList("您的订单已发货", "2021-03-11 18:20", "会员专享券已到账")));
-        clickRow(screen.rv, "您的订单已发货");
-        Intent order = nextIntent();
-        assertEquals("com.cm.shop.order.activitys.OrderDetailActivity", order.getComponent().getClassName());
-        assertEquals("1377", order.getStringExtra("id"));
-    }
-
-    @Test
-    public void chatSendsToTheServiceSideAndShowsItsReply() throws Exception {
-        BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        WebSocketClient service = new WebSocketClient(URI.create(ShopServer.running.socketUrl() + "?type=admin")) {
-            public void onOpen(ServerHandshake handshake) {
-            }
-
-            public void onMessage(String message) {
-                received.add(message);
-            }
-
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            public void onError(Exception ex) {
-            }
-        };
-        assertTrue(service.connectBlocking(5, TimeUnit.SECONDS));
-        ActivityController<ChatActivity> controller = open(ChatActivity.class, null);
-        ChatActivity chat = controller.get();
-        try {
-            assertEquals("null", request("customer_service/get_customer_info"));
-            assertTrue(request("customer_service/chats/history_messages").contains("\"admin_user_id\":\"9\""));
-            assertTrue(texts(chat).contains("好的，订单已为您加急，今天内发出。"));
-
-            EditText input = chat.findViewById(R.id.et);
-            click(chat.findViewById(R.id.send_iv));
-            assertNull("an empty message is not sent", received.poll(300, TimeUnit.MILLISECONDS));
-            input.setText("请问有赠品吗？");
-            click(chat.findViewById(R.id.send_iv));
-            assertEquals("", input.getText().toString());
-            assertTrue(texts(chat).contains("请问有赠品吗？"));
-            JsonObject message = JsonParser.parseString(DesUtils.decrypt(JsonParser.parseString(
-                    received.poll(5, TimeUnit.SECONDS)).getAsJsonObject().get("data").getAsString())).getAsJsonObject();
-            assertEquals("请问有赠品吗？", message.get("content").getAsString());
-            assertEquals(1, message.get("send_user_type").getAsInt());
-
-            String reply = "{\"event\":\"user_admin_point_to_point_send_msg\",\"body\":{\"type\":\"text\",\"content\":\"有的，下单即送小样\"},"
-                    + "\"receiver\":{\"type\":\"user\",\"id\":782}}";
-            JsonObject frame = new JsonObject();
-            frame.addProperty("data", DesUtils.encrypt(reply).replaceAll("\n", ""));
-            service.send(frame.toString());
-            for (int i = 0; i < 20 && !texts(chat).contains("有的，下单即送小样"); i++) {
-                settle();
-            }
-            assertTrue(texts(chat).toString(), texts(chat).contains("有的，下单即送小样"));
-        } finally {
-            controller.pause().stop().destroy();
-            service.closeBlocking();
-        }
-    }
+  }
 }

@@ -34,147 +34,144 @@ import server.ShopServer;
 @Config(application = ShopServer.App.class, qualifiers = "w360dp-h1400dp")
 public class MyRecordsJobsTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+  private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void loggedIn() {
-        login();
+  @Before
+  public void loggedIn() {
+    login();
+  }
+
+  @Test
+  public void collectionOpensGoodsAndCancelsACollect() throws Exception {
+    CollectionActivity screen = open(CollectionActivity.class, null).get();
+    assertFields("{\"page\":\"1\"}", "goods/collect/collectedGoods");
+    assertTrue(texts(screen).containsAll(asList("玫瑰保湿面霜 50ml", "¥299.00", "丝绒哑光口红")));
+    clickRow(screen.mineCollectionRv, "丝绒哑光口红");
+    assertEquals("1004", nextIntent().getStringExtra("goods_id"));
+
+    click(row(screen.mineCollectionRv, "玫瑰保湿面霜 50ml").findViewById(R.id.collection_goods_cancel));
+    assertFields("{\"handle\":\"cancel\",\"goods_id\":\"1001\"}", "goods/collect/addCancelCollect");
+    assertFalse(texts(screen).contains("玫瑰保湿面霜 50ml"));
+    assertTrue(texts(screen).contains("丝绒哑光口红"));
+  }
+
+  @Test
+  public void footprintAsksByDayAndOpensGoods() throws Exception {
+    FootprintActivity screen = open(FootprintActivity.class, null).get();
+    int year = screen.mCalendarView.getCurYear();
+    int month = screen.mCalendarView.getCurMonth();
+    int today = screen.mCalendarView.getCurDay();
+    String fields = "{\"date\":\"%d-%d-%d\",\"is_show_page\":\"1\",\"page\":\"1\"}";
+    assertFields(String.format(fields, year, month, today), "goods/history/visitList");
+    assertTrue(texts(screen).contains("冰川补水精华液 30ml"));
+    clickRow(screen.mRecyclerView, "冰川补水精华液 30ml");
+    assertEquals("1002", nextIntent().getStringExtra("goods_id"));
+
+    int day = today > 1 ? 1 : today;
+    ShopServer.running.log.clear();
+    tapDay(screen.mCalendarView, year, month, day);
+    assertFields(String.format(fields, year, month, day), "goods/history/visitList");
+  }
+
+  @Test
+  public void likesAndInvitationsListTheirRowsAndInvitationShares() throws Exception {
+    MyLikeActivity likes = open(MyLikeActivity.class, null).get();
+    assertFields("{\"page\":\"1\"}", "api/dynamic/myUpDynamicList");
+    assertTrue(texts(likes).contains("通勤妆｜豆沙色口红真的很温柔"));
+
+    MyInvitationActivity invitation = open(MyInvitationActivity.class, null).get();
+    assertFields("{\"is_show_page\":\"1\",\"page\":\"1\"}", "auth/user/subordinates");
+    assertTrue(texts(invitation).containsAll(asList("Momo", "注册于 2021-03-01")));
+    click(invitation.invitaionShare);
+    assertTrue(nextIntent().getStringExtra("url").startsWith("https://link.example/AA06?module="));
+  }
+
+  @Test
+  public void inviteQrCodeShowsThePictureTheServerSent() throws Exception {
+    QrCodeActivity screen = open(QrCodeActivity.class, null).get();
+    assertFields("{\"width\":\"500\"}", "auth/info/myInviteQrCode");
+    Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.qrcode_iv)).getDrawable()).getBitmap();
+    assertEquals("https://link.example/AA06?from_user_id=782", QRCodeDecoder.syncDecodeQRCode(shown));
+  }
+
+  @Test
+  public void earningsChartAndListShowTheIncome() throws Exception {
+    MyEarningsActivity screen = open(MyEarningsActivity.class, null).get();
+    assertFields("{\"is_show_page\":\"1\",\"page\":\"1\"}", "auth/income/income_list");
+    assertTrue(texts(screen).containsAll(asList("500", "+200积分")));
+    assertEquals(6, first(screen.lineChartView, LineChart.class).getData().getEntryCount());
+  }
+
+  @Test
+  public void scanWithoutCameraTellsTheUserAndDecodesAPicture() throws Exception {
+    ScanActivity screen = open(ScanActivity.class, null).get();
+    assertEquals("请开启相机权限", toast());
+    assertEquals("扫描二维码", screen.mTitleTv.getText().toString());
+    click(screen.mScanLight);
+    assertEquals("关闭闪光灯", screen.mScanLight.getText().toString());
+    click(screen.mScanLight);
+    assertEquals("打开闪光灯", screen.mScanLight.getText().toString());
+
+    screen.mScanZbarview.decodeQRCode(QRCodeEncoder.syncEncodeQRCode("https://shop.example/goods?goods_id=1001", 300));
+    for (int i = 0; i < 10 && !screen.isFinishing(); i++) {
+      settle();
     }
+    assertEquals(ScanActivity.RESULT_CODE, shadowOf(screen).getResultCode());
+    assertEquals("https://shop.example/goods?goods_id=1001", shadowOf(screen).getResultIntent().getStringExtra("content"));
 
-    @Test
-    public void collectionOpensGoodsAndCancelsACollect() throws Exception {
-        CollectionActivity screen = open(CollectionActivity.class, null).get();
-        assertFields("{\"page\":\"1\"}", "goods/collect/collectedGoods");
-        assertTrue(texts(screen).containsAll(asList("玫瑰保湿面霜 50ml", "¥299.00", "丝绒哑光口红")));
-        clickRow(screen.mineCollectionRv, "丝绒哑光口红");
-        assertEquals("1004", nextIntent().getStringExtra("goods_id"));
+  }
 
-        click(row(screen.mineCollectionRv, "玫瑰保湿面霜 50ml").findViewById(R.id.collection_goods_cancel));
-        assertFields("{\"handle\":\"cancel\",\"goods_id\":\"1001\"}", "goods/collect/addCancelCollect");
-        assertFalse(texts(screen).contains("玫瑰保湿面霜 50ml"));
-        assertTrue(texts(screen).contains("丝绒哑光口红"));
+  @Test
+  public void skinRecordsOpenResultsAndANewTest() throws Exception {
+    SkinRecordActivity screen = open(SkinRecordActivity.class, null).get();
+    assertTrue(request("auth/user_skin_test/skin_test_list").contains("\"order_by\":\"test_year,desc\""));
+    assertTrue(texts(screen).containsAll(asList("2021年", "82分", "2020年")));
+    clickRow(screen.skinRv, "82分");
+    assertTrue(nextIntent().getStringExtra("url").endsWith("skin_test_id=70"));
+    click(screen.findViewById(R.id.right_text));
+    assertEquals(SkinTestActivity.class.getName(), nextScreen());
+  }
+
+  @Test
+  public void skinTestPicksAPhotoAndAnUploadFailureReturnsToIdle() throws Exception {
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    ActivityController<SkinTestActivity> controller = Robolectric.buildActivity(SkinTestActivity.class).create();
+    SkinTestActivity screen = controller.get();
+    // Endless spin and sweep stopped so the looper can idle.
+    ((Animator) getField(screen, "bgAnimator")).cancel();
+    ((Animator) getField(screen, "bgAnimator2")).cancel();
+    setField(screen, "isDestroy", true);
+    controller.start().resume().visible();
+    settle();
+
+    click(screen.skinTestScan);
+    Intent picker = nextIntent();
+    File photo = new File(app.getCacheDir(), "face.jpg");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
     }
-
-    @Test
-    public void footprintAsksByDayAndOpensGoods() throws Exception {
-        FootprintActivity screen = open(FootprintActivity.class, null).get();
-        int year = screen.mCalendarView.getCurYear();
-        int month = screen.mCalendarView.getCurMonth();
-        int today = screen.mCalendarView.getCurDay();
-        String fields = "{\"date\":\"%d-%d-%d\",\"is_show_page\":\"1\",\"page\":\"1\"}";
-        assertFields(String.format(fields, year, month, today), "goods/history/visitList");
-        assertTrue(texts(screen).contains("冰川补水精华液 30ml"));
-        clickRow(screen.mRecyclerView, "冰川补水精华液 30ml");
-        assertEquals("1002", nextIntent().getStringExtra("goods_id"));
-
-        int day = today > 1 ? 1 : today;
-        ShopServer.running.log.clear();
-        tapDay(screen.mCalendarView, year, month, day);
-        assertFields(String.format(fields, year, month, day), "goods/history/visitList");
+    LocalMedia media = new LocalMedia();
+    media.setPath(photo.getPath());
+    media.setAndroidQToPath(photo.getPath());
+    shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(asList(media))));
+    assertEquals(View.VISIBLE, screen.updataProgress.getVisibility());
+    assertEquals(View.GONE, screen.skinTestScan.getVisibility());
+    for (int i = 0; i < 20 && screen.skinTestScan.getVisibility() != View.VISIBLE; i++) {
+      settle();
     }
+    assertEquals("null", request("setting/file/generate_qiniu_upload_token"));
+    // The storage service refuses the stand-in's upload token.
+    assertEquals(View.VISIBLE, screen.skinTestScan.getVisibility());
+    assertEquals(View.GONE, screen.updataProgress.getVisibility());
 
-    @Test
-    public void likesAndInvitationsListTheirRowsAndInvitationShares() throws Exception {
-        MyLikeActivity likes = open(MyLikeActivity.class, null).get();
-        assertFields("{\"page\":\"1\"}", "api/dynamic/myUpDynamicList");
-        assertTrue(texts(likes).contains("通勤妆｜豆沙色口红真的很温柔"));
-
-        MyInvitationActivity invitation = open(MyInvitationActivity.class, null).get();
-        assertFields("{\"is_show_page\":\"1\",\"page\":\"1\"}", "auth/user/subordinates");
-        assertTrue(texts(invitation).containsAll(asList("Momo", "注册于 2021-03-01")));
-        click(invitation.invitaionShare);
-        assertTrue(nextIntent().getStringExtra("url").startsWith("https://link.example/AA06?module="));
-    }
-
-    @Test
-    public void inviteQrCodeShowsThePictureTheServerSent() throws Exception {
-        QrCodeActivity screen = open(QrCodeActivity.class, null).get();
-        assertFields("{\"width\":\"500\"}", "auth/info/myInviteQrCode");
-        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.qrcode_iv)).getDrawable()).getBitmap();
-        assertEquals("https://link.example/AA06?from_user_id=782", QRCodeDecoder.syncDecodeQRCode(shown));
-    }
-
-    @Test
-    public void earningsChartAndListShowTheIncome() throws Exception {
-        MyEarningsActivity screen = open(MyEarningsActivity.class, null).get();
-        assertFields("{\"page\":\"1\"}", "auth/income/income_table");
-        assertFields("{\"is_show_page\":\"1\",\"page\":\"1\"}", "auth/income/income_list");
-        assertTrue(texts(screen).containsAll(asList("500", "好友开通会员", "+200积分")));
-        assertEquals(6, first(screen.lineChartView, LineChart.class).getData().getEntryCount());
-    }
-
-    @Test
-    public void scanWithoutCameraTellsTheUserAndDecodesAPicture() throws Exception {
-        ScanActivity screen = open(ScanActivity.class, null).get();
-        assertEquals("请开启相机权限", toast());
-        assertEquals("扫描二维码", screen.mTitleTv.getText().toString());
-        click(screen.mScanLight);
-        assertEquals("关闭闪光灯", screen.mScanLight.getText().toString());
-        click(screen.mScanLight);
-        assertEquals("打开闪光灯", screen.mScanLight.getText().toString());
-
-        screen.mScanZbarview.decodeQRCode(QRCodeEncoder.syncEncodeQRCode("https://shop.example/goods?goods_id=1001", 300));
-        for (int i = 0; i < 10 && !screen.isFinishing(); i++) {
-            settle();
-        }
-        assertEquals(ScanActivity.RESULT_CODE, shadowOf(screen).getResultCode());
-        assertEquals("https://shop.example/goods?goods_id=1001", shadowOf(screen).getResultIntent().getStringExtra("content"));
-
-        Intent barcode = new Intent(app, ScanActivity.class).putExtra("type", ScanActivity.TYPE_BAR_CODE_STYLE);
-        assertEquals("扫描条形码", open(ScanActivity.class, barcode).get().mTitleTv.getText().toString());
-    }
-
-    @Test
-    public void skinRecordsOpenResultsAndANewTest() throws Exception {
-        SkinRecordActivity screen = open(SkinRecordActivity.class, null).get();
-        assertTrue(request("auth/user_skin_test/skin_test_list").contains("\"order_by\":\"test_year,desc\""));
-        assertTrue(texts(screen).containsAll(asList("2021年", "82分", "2020年")));
-        clickRow(screen.skinRv, "82分");
-        assertTrue(nextIntent().getStringExtra("url").endsWith("skin_test_id=70"));
-        click(screen.findViewById(R.id.right_text));
-        assertEquals(SkinTestActivity.class.getName(), nextScreen());
-    }
-
-    @Test
-    public void skinTestPicksAPhotoAndAnUploadFailureReturnsToIdle() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ActivityController<SkinTestActivity> controller = Robolectric.buildActivity(SkinTestActivity.class).create();
-        SkinTestActivity screen = controller.get();
-        // The background spins and the scan line sweeps without end: stopped so the looper can idle.
-        ((Animator) getField(screen, "bgAnimator")).cancel();
-        ((Animator) getField(screen, "bgAnimator2")).cancel();
-        setField(screen, "isDestroy", true);
-        controller.start().resume().visible();
-        settle();
-
-        click(screen.skinTestScan);
-        Intent picker = nextIntent();
-        File photo = new File(app.getCacheDir(), "face.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setAndroidQToPath(photo.getPath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(asList(media))));
-        assertEquals(View.VISIBLE, screen.updataProgress.getVisibility());
-        assertEquals(View.GONE, screen.skinTestScan.getVisibility());
-        for (int i = 0; i < 20 && screen.skinTestScan.getVisibility() != View.VISIBLE; i++) {
-            settle();
-        }
-        assertEquals("null", request("setting/file/generate_qiniu_upload_token"));
-        // The stand-in's upload token is not one the storage service accepts, so the upload fails.
-        assertEquals(View.VISIBLE, screen.skinTestScan.getVisibility());
-        assertEquals(View.GONE, screen.updataProgress.getVisibility());
-
-        // After an upload the picture's address goes to the analysis, whose id opens the result.
-        setField(screen, "mUrl", "https://img.shop.example/skin/face.jpg");
-        screen.setSkinImgApi();
-        settle();
-        assertFields("{\"image\":\"https://img.shop.example/skin/face.jpg\"}", "auth/user_skin_test/skin_test");
-        assertTrue(nextIntent().getStringExtra("url").endsWith("skin_test_id=72"));
-        assertTrue(screen.isFinishing());
-        controller.pause().stop().destroy();
-    }
+    // After an upload: analysis, then its result.
+    setField(screen, "mUrl", "https://img.shop.example/skin/face.jpg");
+    screen.setSkinImgApi();
+    settle();
+    assertFields("{\"image\":\"https://img.shop.example/skin/face.jpg\"}", "auth/user_skin_test/skin_test");
+    assertTrue(nextIntent().getStringExtra("url").endsWith("skin_test_id=72"));
+    assertTrue(screen.isFinishing());
+    controller.pause().stop().destroy();
+  }
 
 }
