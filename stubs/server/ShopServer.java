@@ -4,11 +4,11 @@
  * whose part "data" is the DES-encrypted JSON of the form fields. It logs each path with its fields
  * and answers {"code":200,"msg":"","is_next":true,"data":<encrypted JSON>} from the plain data file
  * stubs/server/data/<path>.json (or <path>@<field>=<value>.json for requests with that field value,
- * e.g. the regions under one parent); a path with no data file gets a failure answer. It also serves
- * downloads (GET), the customer-service chat WebSocket, and stands in for the Qiniu upload service:
- * the upload token it hands out names a bucket whose upload zone the device resolves to this
- * server (as a local DNS entry would), and a form upload to its root is answered with the stored
- * key, as Qiniu answers.
+ * e.g. the regions under one parent, or the bytes of <path>.png for a path that answers with a
+ * picture); a path with no data file gets a failure answer. It also serves downloads (GET), the
+ * customer-service chat WebSocket, and stands in for the Qiniu upload service: the upload token it
+ * hands out names a bucket whose upload zone the device resolves to this server (as a local DNS
+ * entry would), and a form upload to its root is answered with the stored key, as Qiniu answers.
  */
 package server;
 
@@ -204,6 +204,11 @@ public class ShopServer {
             String fields = decryptDataPart(ex.getRequestHeaders().getFirst("Content-Type"), body);
             log.add(path + " " + fields);
             System.out.println("[shop server] " + path + " " + fields);
+            Path image = DATA.resolve(path + ".png").normalize();
+            if (image.startsWith(DATA) && Files.isRegularFile(image)) {
+                reply(ex, 200, "image/png", Files.readAllBytes(image));
+                return;
+            }
             Path file = dataFile(path, fields);
             JsonObject answer = new JsonObject();
             if (failures.containsKey(path)) {
@@ -243,8 +248,17 @@ public class ShopServer {
         return DATA.resolve(path + ".json").normalize();
     }
 
-    /** Finds the multipart part named "data" and decrypts it; "{}" when the request carries none. */
+    /** Finds the multipart part (or form field) named "data" and decrypts it; "{}" when the request carries none. */
     static String decryptDataPart(String contentType, byte[] body) throws Exception {
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            // A plain form post (the QR code request): the field "data" holds the same encrypted JSON.
+            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+                if (pair.startsWith("data=") && pair.length() > 5) {
+                    return DesUtils.decrypt(java.net.URLDecoder.decode(pair.substring(5), "UTF-8"));
+                }
+            }
+            return "{}";
+        }
         if (contentType == null || !contentType.contains("boundary=")) {
             return "{}";
         }
@@ -334,7 +348,7 @@ public class ShopServer {
                 out.addProperty("code", 200);
                 out.addProperty("data", DesUtils.encrypt(response.toString()).replaceAll("\n", ""));
                 for (WebSocket other : getConnections()) {
-                    if (other != conn && !String.valueOf(other.getAttachment()).equals(conn.getAttachment())) {
+                    if (other != conn && !String.valueOf((Object) other.getAttachment()).equals(conn.getAttachment())) {
                         other.send(new Gson().toJson(out));
                     }
                 }
