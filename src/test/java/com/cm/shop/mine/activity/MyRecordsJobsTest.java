@@ -133,7 +133,7 @@ public class MyRecordsJobsTest {
   }
 
   @Test
-  public void skinTestPicksAPhotoAndAnUploadFailureReturnsToIdle() throws Exception {
+  public void skinTestUploadsThePhotoAndOpensItsResult() throws Exception {
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     ActivityController<SkinTestActivity> controller = Robolectric.buildActivity(SkinTestActivity.class).create();
     SkinTestActivity screen = controller.get();
@@ -156,19 +156,12 @@ public class MyRecordsJobsTest {
     shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(asList(media))));
     assertEquals(View.VISIBLE, screen.updataProgress.getVisibility());
     assertEquals(View.GONE, screen.skinTestScan.getVisibility());
-    for (int i = 0; i < 20 && screen.skinTestScan.getVisibility() != View.VISIBLE; i++) {
+    // The photo is uploaded (qiniu token, then the upload), then sent for analysis.
+    for (int i = 0; i < 40 && server.ShopServer.running.log.stream().noneMatch(l -> l.startsWith("auth/user_skin_test/skin_test ")); i++) {
       settle();
     }
     assertEquals("null", request("setting/file/generate_qiniu_upload_token"));
-    // The storage service refuses the stand-in's upload token.
-    assertEquals(View.VISIBLE, screen.skinTestScan.getVisibility());
-    assertEquals(View.GONE, screen.updataProgress.getVisibility());
-
-    // After an upload: analysis, then its result.
-    setField(screen, "mUrl", "https://img.shop.example/skin/face.jpg");
-    screen.setSkinImgApi();
-    settle();
-    assertFields("{\"image\":\"https://img.shop.example/skin/face.jpg\"}", "auth/user_skin_test/skin_test");
+    assertTrue(request("auth/user_skin_test/skin_test").contains("\"image\":\"http"));
     assertTrue(nextIntent().getStringExtra("url").endsWith("skin_test_id=72"));
     assertTrue(screen.isFinishing());
     controller.pause().stop().destroy();
