@@ -86,6 +86,11 @@ public class RunApp {
             for (String tab : tabs) {
                 activity.findViewById(activity.getResources().getIdentifier(tab, "id", app.getPackageName())).performClick();
                 settle();
+                Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+                if (opened != null) {
+                    // a guest's 会员, 社区 and 我的 tabs ask for a login first
+                    System.out.println("=== " + tab + " opens " + opened.getComponent().getClassName());
+                }
                 show(activity, "tab-" + tab);
             }
         }
