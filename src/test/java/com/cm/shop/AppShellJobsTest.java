@@ -1,6 +1,6 @@
 package com.cm.shop;
 
-import static com.cm.shop.mine.UiSteps.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +47,7 @@ public class AppShellJobsTest {
     assertEquals("Bearer user-token", shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
 
     click(page.findViewById(R.id.right_image));
-    Intent share = nextIntent();
+    Intent share = nextStarted();
     assertEquals("示例商城-皮肤检测结果", share.getStringExtra("msg"));
     assertEquals(UCS.BASE_URL + "page/a?token=t1", share.getStringExtra("url"));
 
@@ -111,12 +111,12 @@ public class AppShellJobsTest {
     String pushId = JPushInterface.getRegistrationID(app);
     assertFalse(pushId.isEmpty());
     assertEquals(pushId, UserInforSPUtils.getPushId());
-    assertTrue(request("setting/appVersion/getVersionInfo").contains("\"version_code\""));
+    assertTrue(lastSent("setting/appVersion/getVersionInfo").contains("\"version_code\""));
     assertEquals("no update: on to the guide", GuideActivity.class.getName(), nextScreen());
 
     login();
     open(MainActivity.class, null);
-    assertFields("{\"push_id\":\"" + pushId + "\"}", "auth/user/update_push_id");
+    assertSent("auth/user/update_push_id", "{\"push_id\":\"" + pushId + "\"}");
   }
 
   @Test
@@ -132,7 +132,7 @@ public class AppShellJobsTest {
     Intent install = null;
     for (int i = 0; i < 20 && install == null; i++) {
       settle();
-      install = nextIntent();
+      install = nextStarted();
     }
     assertNotNull(install);
     assertEquals("application/vnd.android.package-archive", install.getType());

@@ -1,6 +1,6 @@
 package developer.cm.utils;
 
-import static com.cm.shop.mine.UiSteps.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +42,7 @@ public class DeveloperJobsTest {
       assertEquals(row[0], row[1], nextScreen());
     }
     clickRow(options.developerOptionsRV, "门店查询");
-    assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextIntent().getAction());
+    assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.CAMERA);
     clickRow(options.developerOptionsRV, "门店查询");
@@ -81,7 +81,7 @@ public class DeveloperJobsTest {
 
     screen.urlJumpUrl.setText("  web?url=https://shop.example/a&title=标题  ");
     click(screen.urlJumpStart);
-    Intent web = nextIntent();
+    Intent web = nextStarted();
     assertEquals("https://shop.example/a", web.getStringExtra("url"));
     assertEquals("标题", web.getStringExtra("title"));
   }

@@ -1,6 +1,6 @@
 package com.cm.shop.classfy;
 
-import static com.cm.shop.index.ShopScreens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -36,12 +36,12 @@ public class ClassfyJobsTest {
     /** Logged out again: blankj's SPUtils may carry what a test stored to later test classes. */
     @After
     public void loggedOut() {
-        loggedIn(false);
+        logout();
     }
 
     @Before
     public void guest() {
-        loggedIn(false);
+        logout();
     }
 
     @Test
@@ -49,7 +49,7 @@ public class ClassfyJobsTest {
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.rb_classfy));
 
-        assertEquals(1, sent("goods/goods/categoryList").size());
+        assertEquals(1, sentFields("goods/goods/categoryList").size());
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("护肤", "彩妆", "香氛", "身体护理", "品牌", "面霜", "精华")));
         tap(main.getWindow().getDecorView(), "面霜");
@@ -66,7 +66,7 @@ public class ClassfyJobsTest {
         click(main.findViewById(R.id.rb_classfy));
         tap(main.getWindow().getDecorView(), "品牌");
 
-        assertEquals(1, sent("goods/goods/brandList").size());
+        assertEquals(1, sentFields("goods/goods/brandList").size());
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("A", "AOKI", "青木", "X", "XUEYU", "雪域")));
         tap(main.getWindow().getDecorView(), "雪域");
@@ -87,10 +87,10 @@ public class ClassfyJobsTest {
         click(list.findViewById(R.id.classfy_sort_navigation_sales));
         click(list.findViewById(R.id.classfy_sort_navigation_sales));
         String[][] orders = {{"sort", "desc"}, {"shop_price", "desc"}, {"shop_price", "asc"}, {"sales_sum", "desc"}};
-        assertEquals(orders.length, sent("goods/goods/goodsList").size());
+        assertEquals(orders.length, sentFields("goods/goods/goodsList").size());
         for (int i = 0; i < orders.length; i++) {
             assertEquals(fields("page", "1", "cat_id", "101", "brand_id", "0", "made_in_id", "0",
-                    "sort", orders[i][0], "sort_asc", orders[i][1], "search", ""), sent("goods/goods/goodsList").get(i));
+                    "sort", orders[i][0], "sort_asc", orders[i][1], "search", ""), sentFields("goods/goods/goodsList").get(i));
         }
 
         tap(screen, "冰川补水精华液 30ml");
@@ -104,7 +104,7 @@ public class ClassfyJobsTest {
         start(ClassfySortActivity.class, "title", "雪域", "brand_id", "12");
         start(ClassfySortActivity.class, "title", "商品列表", "search", "口红");
 
-        List<?> asked = sent("goods/goods/goodsList");
+        List<?> asked = sentFields("goods/goods/goodsList");
         assertEquals(fields("page", "1", "cat_id", "0", "brand_id", "12", "made_in_id", "0",
                 "sort", "sort", "sort_asc", "desc", "search", ""), asked.get(0));
         assertEquals(fields("page", "1", "cat_id", "0", "brand_id", "0", "made_in_id", "0",

@@ -1,6 +1,6 @@
 package com.cm.shop.community;
 
-import static com.cm.shop.community.Screens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

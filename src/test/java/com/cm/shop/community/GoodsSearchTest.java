@@ -1,6 +1,6 @@
 package com.cm.shop.community;
 
-import static com.cm.shop.index.ShopScreens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -36,13 +36,13 @@ public class GoodsSearchTest {
     /** Logged out again: blankj's SPUtils may carry what a test stored to later test classes. */
     @After
     public void loggedOut() {
-        loggedIn(false);
+        logout();
         UserInforSPUtils.putRecentSearchJson("");
     }
 
     @Before
     public void noRecentSearches() {
-        loggedIn(false);
+        logout();
         UserInforSPUtils.putRecentSearchJson("");
     }
 
@@ -57,7 +57,7 @@ public class GoodsSearchTest {
     @Test
     public void keywordsOpenTheGoodsListAndTheLatestLeadsTheRecentSearches() throws Exception {
         SearchActivity search = start(SearchActivity.class);
-        assertEquals(1, sent("goods/history/hotSearch").size());
+        assertEquals(1, sentFields("goods/history/hotSearch").size());
         assertEquals(Arrays.asList("面霜", "口红", "精华", "香水", "面膜"), texts(search.findViewById(R.id.search_hot_fl)));
 
         tap(search.findViewById(R.id.search_hot_fl), "口红");

@@ -1,6 +1,6 @@
 package com.cm.shop.community;
 
-import static com.cm.shop.community.Screens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,7 +112,7 @@ public class PublishJobsTest {
         assertEquals(1, sent("api/dynamic/dynamicTags").size());
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View wheel = picker.getWindow().getDecorView();
-        ((android.widget.NumberPicker) firstOf(wheel, android.widget.NumberPicker.class)).setValue(1);
+        ((android.widget.NumberPicker) first(wheel, android.widget.NumberPicker.class)).setValue(1);
         click(find(wheel, "确定"));
         assertTrue(texts(publish).contains("彩妆"));
 

@@ -1,6 +1,6 @@
 package com.cm.shop.goods;
 
-import static com.cm.shop.index.ShopScreens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
@@ -40,26 +40,26 @@ public class GoodsJobsTest {
     /** Logged out again: blankj's SPUtils may carry what a test stored to later test classes. */
     @After
     public void loggedOut() {
-        loggedIn(false);
+        logout();
     }
 
     @Before
     public void guest() {
-        loggedIn(false);
+        logout();
     }
 
     @Test
     public void detailShowsTheGoodsItsCommentsAndRecommendations() throws Exception {
         GoodsActivity goods = start(GoodsActivity.class, "goods_id", "1001");
 
-        assertEquals(Arrays.asList(fields("goods_id", "1001")), sent("goods/goods/goodsInfo"));
-        assertEquals(Arrays.asList(fields("goods_id", "1001", "page", "1", "comment_type", "1")), sent("goods/goods/commentList"));
+        assertEquals(Arrays.asList(fields("goods_id", "1001")), sentFields("goods/goods/goodsInfo"));
+        assertEquals(Arrays.asList(fields("goods_id", "1001", "page", "1", "comment_type", "1")), sentFields("goods/goods/commentList"));
         List<String> texts = texts(goods);
         for (String shown : new String[]{"HUAJIANJI·玫瑰保湿面霜 50ml", "¥299.00", "法国", "本商品由海南三亚保税仓七天内发出",
                 "晴天的猫", "物流很快，保税仓发货，包装完好。", "冰川补水精华液 30ml", "选择规格"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
-        assertTrue("a guest's visit is not recorded", sent("goods/history/addVisit").isEmpty());
+        assertTrue("a guest's visit is not recorded", sentFields("goods/history/addVisit").isEmpty());
 
         tap(goods.getWindow().getDecorView(), "冰川补水精华液 30ml");
         Intent recommended = nextStarted();
@@ -75,7 +75,7 @@ public class GoodsJobsTest {
 
     @Test
     public void specChosenInTheDialogGoesToTheBagAndToBuyNow() throws Exception {
-        loggedIn(true);
+        login();
         GoodsActivity goods = start(GoodsActivity.class, "goods_id", "1001");
         click(goods.findViewById(R.id.goods_buy));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -91,7 +91,7 @@ public class GoodsJobsTest {
         click(sheet.findViewById(R.id.goods_count_add));
         click(sheet.findViewById(R.id.goods_spec_ok));
         assertFalse(dialog.isShowing());
-        assertEquals(Arrays.asList(fields("goods_id", "1001", "item_id", "5002", "goods_num", "2")), sent("cart/cart/addCart"));
+        assertEquals(Arrays.asList(fields("goods_id", "1001", "item_id", "5002", "goods_num", "2")), sentFields("cart/cart/addCart"));
 
         tap(goods.getWindow().getDecorView(), "选择规格");
         assertTrue(dialog.isShowing());
@@ -106,19 +106,19 @@ public class GoodsJobsTest {
 
     @Test
     public void collectAsksTheServerThenRereadsTheStatus() throws Exception {
-        loggedIn(true);
+        login();
         GoodsActivity goods = start(GoodsActivity.class, "goods_id", "1001");
-        assertEquals(1, sent("goods/collect/collectedStatus").size());
+        assertEquals(1, sentFields("goods/collect/collectedStatus").size());
 
         click(goods.findViewById(R.id.collect_iv));
 
-        assertEquals(Arrays.asList(fields("handle", "add", "goods_id", "1001")), sent("goods/collect/addCancelCollect"));
-        assertEquals(2, sent("goods/collect/collectedStatus").size());
+        assertEquals(Arrays.asList(fields("handle", "add", "goods_id", "1001")), sentFields("goods/collect/addCancelCollect"));
+        assertEquals(2, sentFields("goods/collect/collectedStatus").size());
 
         ShopServer.running.fail("goods/collect/addCancelCollect", 500, "收藏失败，请稍后再试");
         click(goods.findViewById(R.id.collect_iv));
         assertEquals("收藏失败，请稍后再试", toast());
-        assertEquals(2, sent("goods/collect/collectedStatus").size());
+        assertEquals(2, sentFields("goods/collect/collectedStatus").size());
     }
 
     @Test
@@ -130,15 +130,15 @@ public class GoodsJobsTest {
         List<String> texts = texts(goods);
         assertTrue(texts.toString(), texts.contains("加载失败"));
         assertFalse(texts.contains("选择规格"));
-        assertTrue(sent("goods/goods/commentList").isEmpty());
+        assertTrue(sentFields("goods/goods/commentList").isEmpty());
         tap(goods.getWindow().getDecorView(), "重新加载");
-        assertEquals(2, sent("goods/goods/goodsInfo").size());
+        assertEquals(2, sentFields("goods/goods/goodsInfo").size());
     }
 
     @Test
     public void guestIsSentToLoginInsteadOfCollectingOrAddingToTheBag() throws Exception {
         GoodsActivity goods = start(GoodsActivity.class, "goods_id", "1001");
-        assertTrue(sent("goods/collect/collectedStatus").isEmpty());
+        assertTrue(sentFields("goods/collect/collectedStatus").isEmpty());
 
         click(goods.findViewById(R.id.collect_iv));
         assertEquals(LoginTransitActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -148,8 +148,8 @@ public class GoodsJobsTest {
         tap(sheet, "50ml");
         click(sheet.findViewById(R.id.goods_spec_ok));
         assertEquals(LoginTransitActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(sent("goods/collect/addCancelCollect").isEmpty());
-        assertTrue(sent("cart/cart/addCart").isEmpty());
+        assertTrue(sentFields("goods/collect/addCancelCollect").isEmpty());
+        assertTrue(sentFields("cart/cart/addCart").isEmpty());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.cm.shop.index;
 
-import static com.cm.shop.index.ShopScreens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -44,12 +44,12 @@ public class IndexJobsTest {
     /** Logged out again: blankj's SPUtils may carry what a test stored to later test classes. */
     @After
     public void loggedOut() {
-        loggedIn(false);
+        logout();
     }
 
     @Before
     public void guest() {
-        loggedIn(false);
+        logout();
     }
 
     private static void assertOpens(Class<? extends Activity> screen, String goodsId) {
@@ -66,9 +66,9 @@ public class IndexJobsTest {
         MainActivity main = start(MainActivity.class);
         View home = main.getWindow().getDecorView();
 
-        assertEquals(Arrays.asList(fields("page", "1", "ac_id", "31")), sent("prom/flashSale/flashSaleListById"));
+        assertEquals(Arrays.asList(fields("page", "1", "ac_id", "31")), sentFields("prom/flashSale/flashSaleListById"));
         tap(home, "即将开始");
-        assertEquals(fields("page", "1", "ac_id", "32"), sent("prom/flashSale/flashSaleListById").get(1));
+        assertEquals(fields("page", "1", "ac_id", "32"), sentFields("prom/flashSale/flashSaleListById").get(1));
         tap(home, "¥199.00");
         assertOpens(GoodsActivity.class, "1002");
 
@@ -98,7 +98,7 @@ public class IndexJobsTest {
         click(main.findViewById(R.id.index_sign_iv));
         assertOpens(LoginTransitActivity.class, null);
 
-        loggedIn(true);
+        login();
         click(main.findViewById(R.id.index_notice_right_iv));
         assertOpens(ChatActivity.class, null);
     }
@@ -109,7 +109,7 @@ public class IndexJobsTest {
         start(IndexSelectListActivity.class);
 
         assertEquals(Arrays.asList(fields("page", "1", "type_id", "1"), fields("page", "1", "type_id", "0")),
-                sent("goods/goods/bestGoodsList"));
+                sentFields("goods/goods/bestGoodsList"));
         List<String> texts = texts(select);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("热门免税", "白茶清新淡香水 50ml", "XUEYU", "399.00", "¥499.00")));
         tap(select.getWindow().getDecorView(), "白茶清新淡香水 50ml");
@@ -120,7 +120,7 @@ public class IndexJobsTest {
     public void forNewListShowsTheNewcomerPriceAndOpensGoods() throws Exception {
         ForNewListActivity forNew = start(ForNewListActivity.class);
 
-        assertEquals(Arrays.asList(fields("page", "1", "ac_status", "3")), sent("prom/forNew/forNewList"));
+        assertEquals(Arrays.asList(fields("page", "1", "ac_status", "3")), sentFields("prom/forNew/forNewList"));
         List<String> texts = texts(forNew);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("新用户专享", "修护睡眠面膜 5片装", "69.00", "¥159.00")));
         tap(forNew.getWindow().getDecorView(), "修护睡眠面膜 5片装");
@@ -130,13 +130,13 @@ public class IndexJobsTest {
     @Test
     public void likeListShowsGuessesOrTheGoodsRelatedToOne() throws Exception {
         LikeListActivity guesses = start(LikeListActivity.class);
-        assertEquals(Arrays.asList(fields("page", "1")), sent("goods/goods/guessYouLike"));
+        assertEquals(Arrays.asList(fields("page", "1")), sentFields("goods/goods/guessYouLike"));
         assertTrue(texts(guesses).containsAll(Arrays.asList("猜你喜欢", "轻透持妆粉底液 30ml")));
         tap(guesses.getWindow().getDecorView(), "轻透持妆粉底液 30ml");
         assertOpens(GoodsActivity.class, "1005");
 
         LikeListActivity related = start(LikeListActivity.class, "recommend", true, "good_id", 1001);
-        assertEquals(Arrays.asList(fields("page", "1", "goods_id", "1001", "is_show_page", "1")), sent("goods/goods/relatedRecommend"));
+        assertEquals(Arrays.asList(fields("page", "1", "goods_id", "1001", "is_show_page", "1")), sentFields("goods/goods/relatedRecommend"));
         assertTrue(texts(related).containsAll(Arrays.asList("商品列表", "修护睡眠面膜 5片装")));
     }
 
@@ -144,7 +144,7 @@ public class IndexJobsTest {
     public void limitedListShowsWhatIsLeftOfEachSale() throws Exception {
         LimitedListActivity limited = start(LimitedListActivity.class);
 
-        assertEquals(Arrays.asList(fields("page", "1", "ac_status", "3")), sent("prom/flashSale/flashSaleList"));
+        assertEquals(Arrays.asList(fields("page", "1", "ac_status", "3")), sentFields("prom/flashSale/flashSaleList"));
         List<String> texts = texts(limited);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("限时抢购", "冰川补水精华液 30ml", "¥199.00", "¥329.00", "剩余36%")));
         assertEquals(View.GONE, limited.findViewById(R.id.team_mask).getVisibility());
@@ -155,6 +155,6 @@ public class IndexJobsTest {
     @Test
     public void mainVideoReportsItsView() throws Exception {
         start(MainVideoActivity.class);
-        assertEquals(Arrays.asList(fields("id", "0", "action", "view")), sent("api/Index/second_floor_update"));
+        assertEquals(Arrays.asList(fields("id", "0", "action", "view")), sentFields("api/Index/second_floor_update"));
     }
 }

@@ -1,12 +1,12 @@
 package com.cm.shop.mine;
 
-import static com.cm.shop.mine.Ui.paths;
-import static com.cm.shop.mine.Ui.sent;
-import static com.cm.shop.mine.Ui.start;
-import static com.cm.shop.mine.Ui.tap;
-import static com.cm.shop.mine.Ui.text;
-import static com.cm.shop.mine.Ui.toast;
-import static com.cm.shop.mine.Ui.type;
+import static com.cm.shop.Screens.paths;
+import static com.cm.shop.Screens.field;
+import static com.cm.shop.Screens.start;
+import static com.cm.shop.Screens.click;
+import static com.cm.shop.Screens.text;
+import static com.cm.shop.Screens.toast;
+import static com.cm.shop.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +17,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.cm.shop.Screens;
 import com.cm.shop.MainActivity;
 import com.cm.shop.R;
 import com.cm.shop.mine.activity.AccountsActivity;
@@ -53,7 +54,7 @@ public class LoginJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Ui.freshStart();
+        Screens.freshStart();
     }
 
     /** Where LoginUtils.onLogin sends a user with no one-tap login: LoginActivity with the route. */
@@ -66,18 +67,18 @@ public class LoginJobsTest {
     public void smsCodeLoginSendsTheCodeThenLogsInAndStoresTheUser() throws Exception {
         LoginActivity login = loginScreen();
         type(login, R.id.login_phone, "13800138000");
-        tap(login, R.id.login_select);
-        tap(login, R.id.login_right_tv);
+        click(login, R.id.login_select);
+        click(login, R.id.login_right_tv);
 
-        assertEquals("13800138000", sent("auth/verify_code/send_sms", "mobile"));
+        assertEquals("13800138000", field("auth/verify_code/send_sms", "mobile"));
         assertFalse(login.findViewById(R.id.login_right_tv).isClickable());
         assertTrue(text(login, R.id.login_right_tv), text(login, R.id.login_right_tv).matches("\\d+s"));
 
         type(login, R.id.login_validate_code, "246810");
-        tap(login, R.id.login_login);
+        click(login, R.id.login_login);
 
-        assertEquals("246810", sent("auth/user/verification_code_login", "captcha_code"));
-        assertEquals("mk_13800138000_5f3a", sent("auth/user/verification_code_login", "mobile_key"));
+        assertEquals("246810", field("auth/user/verification_code_login", "captcha_code"));
+        assertEquals("mk_13800138000_5f3a", field("auth/user/verification_code_login", "mobile_key"));
         assertEquals(Arrays.asList("auth/verify_code/send_sms", "auth/user/verification_code_login", "auth/user/me"), paths());
         assertTrue(UserInforSPUtils.getUserLogin());
         assertEquals("Bearer " + TOKEN, UserInforSPUtils.getAuthorization());
@@ -94,23 +95,23 @@ public class LoginJobsTest {
         LoginActivity login = loginScreen();
         type(login, R.id.login_phone, "13800138000");
         type(login, R.id.login_validate_code, "246810");
-        tap(login, R.id.login_login);
+        click(login, R.id.login_login);
         assertEquals("未勾选用户协议", toast());
 
-        tap(login, R.id.login_select);
-        tap(login, R.id.login_login);
+        click(login, R.id.login_select);
+        click(login, R.id.login_login);
         assertEquals("请填写正确的验证码!", toast());
         type(login, R.id.login_phone, "");
-        tap(login, R.id.login_right_tv);
+        click(login, R.id.login_right_tv);
         assertEquals("请填写手机号", toast());
         type(login, R.id.login_phone, "1380013");
-        tap(login, R.id.login_right_tv);
+        click(login, R.id.login_right_tv);
         assertEquals("请填写正确的手机号码", toast());
         assertEquals(Collections.emptyList(), paths());
 
         ShopServer.running.fail("auth/verify_code/send_sms", 1001, "发送太频繁，请稍后再试");
         type(login, R.id.login_phone, "13800138000");
-        tap(login, R.id.login_right_tv);
+        click(login, R.id.login_right_tv);
         assertEquals("发送太频繁，请稍后再试", toast());
         assertTrue(login.findViewById(R.id.login_right_tv).isClickable());
         assertFalse(UserInforSPUtils.getUserLogin());
@@ -119,11 +120,11 @@ public class LoginJobsTest {
     @Test
     public void weChatLoginWithoutTheWeChatAppSaysSoAndSendsNothing() throws Exception {
         LoginActivity login = loginScreen();
-        tap(login, R.id.login_wx);
+        click(login, R.id.login_wx);
         assertEquals("未勾选用户协议", toast());
 
-        tap(login, R.id.login_select);
-        tap(login, R.id.login_wx);
+        click(login, R.id.login_select);
+        click(login, R.id.login_wx);
         assertEquals("未安装微信客户端", toast());
         assertEquals(Collections.emptyList(), paths());
         assertFalse(login.isFinishing());
@@ -159,18 +160,18 @@ public class LoginJobsTest {
         BindMobileActivity bind = start(BindMobileActivity.class, intent);
         type(bind, R.id.bind_phone, "13800138000");
         type(bind, R.id.bind_validate_code, "135790");
-        tap(bind, R.id.bind_mobile);
+        click(bind, R.id.bind_mobile);
         assertEquals("还未发送验证码!", toast());
 
-        tap(bind, R.id.bind_right_tv);
-        assertEquals("13800138000", sent("auth/verify_code/send_sms", "mobile"));
-        tap(bind, R.id.bind_mobile);
+        click(bind, R.id.bind_right_tv);
+        assertEquals("13800138000", field("auth/verify_code/send_sms", "mobile"));
+        click(bind, R.id.bind_mobile);
 
-        assertEquals("oUnion42", sent("auth/user/social_bound_phone", "unionid"));
-        assertEquals("微信小鹿", sent("auth/user/social_bound_phone", "nick_name"));
-        assertEquals("http://img/wx.jpg", sent("auth/user/social_bound_phone", "head_pic"));
-        assertEquals("mk_13800138000_5f3a", sent("auth/user/social_bound_phone", "mobile_key"));
-        assertEquals("135790", sent("auth/user/social_bound_phone", "captcha_code"));
+        assertEquals("oUnion42", field("auth/user/social_bound_phone", "unionid"));
+        assertEquals("微信小鹿", field("auth/user/social_bound_phone", "nick_name"));
+        assertEquals("http://img/wx.jpg", field("auth/user/social_bound_phone", "head_pic"));
+        assertEquals("mk_13800138000_5f3a", field("auth/user/social_bound_phone", "mobile_key"));
+        assertEquals("135790", field("auth/user/social_bound_phone", "captcha_code"));
         assertEquals("auth/user/me", paths().get(paths().size() - 1));
         assertTrue(UserInforSPUtils.getUserLogin());
         assertEquals("小鹿同学", UserInforSPUtils.getUserName());
@@ -180,19 +181,19 @@ public class LoginJobsTest {
     @Test
     public void changingTheMobileFromAccountsSendsTheNewNumberAndShowsIt() throws Exception {
         loggedIn();
-        AccountsActivity accounts = start(AccountsActivity.class, null);
-        tap(accounts, R.id.mobile_state);
+        AccountsActivity accounts = start(AccountsActivity.class);
+        click(accounts, R.id.mobile_state);
         Intent change = shadowOf(accounts).getNextStartedActivityForResult().intent;
         assertEquals(BindMobileActivity.class.getName(), change.getComponent().getClassName());
 
         BindMobileActivity bind = start(BindMobileActivity.class, change);
         type(bind, R.id.bind_phone, "13900139000");
-        tap(bind, R.id.bind_right_tv);
+        click(bind, R.id.bind_right_tv);
         type(bind, R.id.bind_validate_code, "112233");
-        tap(bind, R.id.bind_mobile);
+        click(bind, R.id.bind_mobile);
 
-        assertEquals("mk_13800138000_5f3a", sent("auth/user/change_mobile", "mobile_key"));
-        assertEquals("112233", sent("auth/user/change_mobile", "captcha_code"));
+        assertEquals("mk_13800138000_5f3a", field("auth/user/change_mobile", "mobile_key"));
+        assertEquals("112233", field("auth/user/change_mobile", "captcha_code"));
         assertTrue(bind.isFinishing());
         assertEquals(BindMobileActivity.RESULT_CODE, shadowOf(bind).getResultCode());
         shadowOf(accounts).receiveResult(change, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
@@ -203,10 +204,10 @@ public class LoginJobsTest {
     public void logoutFromSettingsClearsTheLoginStateEvenWhenTheServerRefuses() throws Exception {
         loggedIn();
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        tap(main, R.id.rb_mine);
-        SettingActivity settings = start(SettingActivity.class, null);
-        tap(settings, R.id.logout_tv);
-        Ui.tapInDialog("确定");
+        click(main, R.id.rb_mine);
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.logout_tv);
+        Screens.clickInDialog("确定");
 
         assertTrue(paths().contains("auth/user/logout"));
         assertFalse(UserInforSPUtils.getUserLogin());
@@ -217,9 +218,9 @@ public class LoginJobsTest {
 
         loggedIn();
         ShopServer.running.fail("auth/user/logout", 500, "服务器繁忙");
-        SettingActivity again = start(SettingActivity.class, null);
-        tap(again, R.id.logout_tv);
-        Ui.tapInDialog("确定");
+        SettingActivity again = start(SettingActivity.class);
+        click(again, R.id.logout_tv);
+        Screens.clickInDialog("确定");
         assertFalse(UserInforSPUtils.getUserLogin());
         assertTrue(again.isFinishing());
     }

@@ -1,14 +1,14 @@
 package com.cm.shop.mine;
 
-import static com.cm.shop.mine.Ui.paths;
-import static com.cm.shop.mine.Ui.picker;
-import static com.cm.shop.mine.Ui.sent;
-import static com.cm.shop.mine.Ui.start;
-import static com.cm.shop.mine.Ui.tap;
-import static com.cm.shop.mine.Ui.text;
-import static com.cm.shop.mine.Ui.texts;
-import static com.cm.shop.mine.Ui.toast;
-import static com.cm.shop.mine.Ui.type;
+import static com.cm.shop.Screens.paths;
+import static com.cm.shop.Screens.picker;
+import static com.cm.shop.Screens.field;
+import static com.cm.shop.Screens.start;
+import static com.cm.shop.Screens.click;
+import static com.cm.shop.Screens.text;
+import static com.cm.shop.Screens.texts;
+import static com.cm.shop.Screens.toast;
+import static com.cm.shop.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +21,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cm.shop.Screens;
 import com.cm.shop.MainActivity;
 import com.cm.shop.R;
 import com.cm.shop.mine.activity.AboutActivity;
@@ -64,7 +65,7 @@ public class MineJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Ui.freshStart();
+        Screens.freshStart();
         UserInforSPUtils.putUserLogin(true);
         UserInforSPUtils.putAuthorization("token-782");
         UserInforSPUtils.putAuthorizationExp(2145916800L);
@@ -77,7 +78,7 @@ public class MineJobsTest {
     @Test
     public void mineTabShowsTheUserFromTheServerAndOpensProfileAndSettings() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        tap(main, R.id.rb_mine);
+        click(main, R.id.rb_mine);
 
         assertTrue(paths().contains("auth/user/me"));
         List<String> shown = texts(main);
@@ -85,11 +86,11 @@ public class MineJobsTest {
             assertTrue(expected + " in " + shown, shown.contains(expected));
         }
         shadowOf(app).clearNextStartedActivities();
-        tap(main, R.id.mine_user_icon);
+        click(main, R.id.mine_user_icon);
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(EditUserInfoActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("小鹿同学", edit.getStringExtra("username"));
-        tap(main, R.id.mine_setting);
+        click(main, R.id.mine_setting);
         assertEquals(SettingActivity.class.getName(), next());
     }
 
@@ -98,7 +99,7 @@ public class MineJobsTest {
         ShopServer.running.fail("auth/user/me", 401, "登录已过期");
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         shadowOf(app).clearNextStartedActivities();
-        tap(main, R.id.rb_mine);
+        click(main, R.id.rb_mine);
 
         assertFalse(UserInforSPUtils.getUserLogin());
         assertEquals(LoginTransitActivity.class.getName(), next());
@@ -114,21 +115,21 @@ public class MineJobsTest {
         assertEquals("小鹿同学", text(edit, R.id.edit_user_name));
         assertEquals("女", text(edit, R.id.edit_uesr_name_sex));
 
-        tap(edit, R.id.edit_uesr_name_sex);
+        click(edit, R.id.edit_uesr_name_sex);
         assertEquals(Arrays.asList("保密", "男", "女"), picker(1));
         assertEquals("男", text(edit, R.id.edit_uesr_name_sex));
         View confirm = edit.getmTitleBar().findViewById(R.id.right_text);
         assertEquals("确定", ((android.widget.TextView) confirm).getText().toString());
         type(edit, R.id.edit_user_name, "   ");
-        tap(confirm);
+        click(confirm);
         assertEquals("请填写昵称!", toast());
         assertFalse(paths().contains("auth/user/update"));
 
         type(edit, R.id.edit_user_name, "鹿鹿");
-        tap(confirm);
-        assertEquals("鹿鹿", sent("auth/user/update", "username"));
-        assertEquals("1", sent("auth/user/update", "sex"));
-        assertEquals("http://img/782.jpg", sent("auth/user/update", "head_pic"));
+        click(confirm);
+        assertEquals("鹿鹿", field("auth/user/update", "username"));
+        assertEquals("1", field("auth/user/update", "sex"));
+        assertEquals("http://img/782.jpg", field("auth/user/update", "head_pic"));
         assertEquals("鹿鹿", UserInforSPUtils.getUserName());
         assertEquals(1, UserInforSPUtils.getUserSex());
         assertEquals("信息修改成功", toast());
@@ -138,26 +139,26 @@ public class MineJobsTest {
     @Test
     public void certificationWithoutARecordChecksTheInputAndSubmitsIt() throws Exception {
         ShopServer.running.fail("auth/user/get_real_data", 1001, "未实名");
-        SettingActivity settings = start(SettingActivity.class, null);
-        tap(settings, R.id.realname_rl);
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.realname_rl);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertFalse(intent.hasExtra("type"));
         CertificationActivity add = start(CertificationActivity.class, intent);
 
-        tap(add, R.id.certification_ok);
+        click(add, R.id.certification_ok);
         assertEquals("请填写真实姓名", toast());
         type(add, R.id.certification_user_name, "张小鹿");
-        tap(add, R.id.certification_ok);
+        click(add, R.id.certification_ok);
         assertEquals("请填写身份证号码", toast());
         type(add, R.id.certification_id_card, "330106199003071229");
-        tap(add, R.id.certification_ok);
+        click(add, R.id.certification_ok);
         assertEquals("身份证号码填写错误", toast());
         assertFalse(paths().contains("auth/user/real_name_authentication"));
 
         type(add, R.id.certification_id_card, "330106199003071228");
-        tap(add, R.id.certification_ok);
-        assertEquals("张小鹿", sent("auth/user/real_name_authentication", "real_name"));
-        assertEquals("330106199003071228", sent("auth/user/real_name_authentication", "self_num"));
+        click(add, R.id.certification_ok);
+        assertEquals("张小鹿", field("auth/user/real_name_authentication", "real_name"));
+        assertEquals("330106199003071228", field("auth/user/real_name_authentication", "self_num"));
         assertEquals("提交成功！", toast());
         assertEquals(CertificationActivity.RESULT_CODE, shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
@@ -165,9 +166,9 @@ public class MineJobsTest {
 
     @Test
     public void settingsShowTheRecordedCertificationAndOpenEachScreen() throws Exception {
-        SettingActivity settings = start(SettingActivity.class, null);
+        SettingActivity settings = start(SettingActivity.class);
         assertTrue(paths().contains("auth/user/get_real_data"));
-        tap(settings, R.id.realname_rl);
+        click(settings, R.id.realname_rl);
         Intent check = shadowOf(app).getNextStartedActivity();
         assertEquals(CertificationActivity.CHECK, check.getIntExtra("type", -1));
         CertificationActivity certification = start(CertificationActivity.class, check);
@@ -179,35 +180,35 @@ public class MineJobsTest {
         Object[][] rows = {{R.id.address_rl, ShippingAddressActivity.class}, {R.id.access_rl, AccountsActivity.class},
                 {R.id.about_rl, AboutActivity.class}, {R.id.condition_rl, WebUrlactivity.class}};
         for (Object[] row : rows) {
-            tap(settings, (Integer) row[0]);
+            click(settings, (Integer) row[0]);
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertEquals(((Class<?>) row[1]).getName(), opened.getComponent().getClassName());
         }
-        tap(settings, R.id.clear_rl);
+        click(settings, R.id.clear_rl);
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         assertTrue(toast(), toast().matches("清除(成功|失败)!"));
     }
 
     @Test
     public void accountsShowBindingsAndUnbindWeChat() throws Exception {
-        AccountsActivity accounts = start(AccountsActivity.class, null);
+        AccountsActivity accounts = start(AccountsActivity.class);
         assertEquals("已绑定:138****8000", text(accounts, R.id.mobile_tv));
         assertEquals("已绑定:小鹿同学", text(accounts, R.id.wx_tv));
         assertEquals("解绑", text(accounts, R.id.wx_state));
 
-        tap(accounts, R.id.wx_state);
-        assertEquals("3301", sent("auth/user/social_unbind", "tu_id"));
+        click(accounts, R.id.wx_state);
+        assertEquals("3301", field("auth/user/social_unbind", "tu_id"));
         assertEquals("未绑定", text(accounts, R.id.wx_tv));
         assertEquals("绑定", text(accounts, R.id.wx_state));
 
-        tap(accounts, R.id.wx_state);
+        click(accounts, R.id.wx_state);
         assertEquals("未安装微信客户端", toast());
         assertFalse(paths().contains("auth/user/social_bind"));
     }
 
     @Test
     public void aboutShowsTheVersion() throws Exception {
-        AboutActivity about = start(AboutActivity.class, null);
+        AboutActivity about = start(AboutActivity.class);
         List<String> shown = texts(about);
         assertTrue(shown.toString(), shown.contains("关于我们"));
         assertTrue(shown.toString(), shown.contains("V" + app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName));
@@ -215,27 +216,27 @@ public class MineJobsTest {
 
     @Test
     public void addingAnAddressPicksTheRegionLevelByLevelAndSendsTheFields() throws Exception {
-        ShippingAddressActivity list = start(ShippingAddressActivity.class, null);
+        ShippingAddressActivity list = start(ShippingAddressActivity.class);
         assertTrue(texts(list).toString(), texts(list).contains("上海市上海市浦东新区世纪大道100号 8楼"));
         item(list, 1);
         assertTrue(texts(list).toString(), texts(list).contains("浙江省杭州市西湖区文三路478号 华星时代广场"));
-        tap(list, R.id.shipping_address_add);
+        click(list, R.id.shipping_address_add);
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         AddAddressActivity add = start(AddAddressActivity.class, intent);
 
-        tap(add, R.id.add_address_user_city);
+        click(add, R.id.add_address_user_city);
         assertEquals("请先选择所在省份", toast());
-        tap(add, R.id.add_address_user_province);
-        assertEquals("1", sent("setting/region/region_map", "level"));
+        click(add, R.id.add_address_user_province);
+        assertEquals("1", field("setting/region/region_map", "level"));
         assertEquals(Arrays.asList("上海市", "北京市", "浙江省", "广东省"), picker(2));
-        tap(add, R.id.add_address_user_district);
+        click(add, R.id.add_address_user_district);
         assertEquals("请先选择所在城市", toast());
-        tap(add, R.id.add_address_user_city);
-        assertEquals("330000", sent("setting/region/region_map", "parent_id"));
+        click(add, R.id.add_address_user_city);
+        assertEquals("330000", field("setting/region/region_map", "parent_id"));
         assertEquals(Arrays.asList("杭州市", "宁波市"), picker(0));
-        tap(add, R.id.add_address_user_district);
-        assertEquals("3", sent("setting/region/region_map", "level"));
-        assertEquals("330100", sent("setting/region/region_map", "parent_id"));
+        click(add, R.id.add_address_user_district);
+        assertEquals("3", field("setting/region/region_map", "level"));
+        assertEquals("330100", field("setting/region/region_map", "parent_id"));
         assertEquals(Arrays.asList("西湖区", "滨江区"), picker(1));
         assertEquals(Arrays.asList("浙江省", "杭州市", "滨江区"), Arrays.asList(text(add, R.id.add_address_user_province),
                 text(add, R.id.add_address_user_city), text(add, R.id.add_address_user_district)));
@@ -243,15 +244,15 @@ public class MineJobsTest {
         type(add, R.id.add_address_user_name, "王小二");
         type(add, R.id.add_address_user_phone, "1390013");
         type(add, R.id.add_address_user_information, "江南大道588号");
-        tap(add, R.id.add_address_ok);
+        click(add, R.id.add_address_ok);
         assertEquals("请填写正确的手机号码", toast());
         type(add, R.id.add_address_user_phone, "13900139000");
-        tap(add, R.id.add_address_ok);
+        click(add, R.id.add_address_ok);
 
         String[][] fields = {{"consignee", "王小二"}, {"mobile", "13900139000"}, {"province", "330000"},
                 {"city", "330100"}, {"district", "330108"}, {"address", "江南大道588号"}};
         for (String[] field : fields) {
-            assertEquals(field[0], field[1], sent("auth/user_address/store", field[0]));
+            assertEquals(field[0], field[1], field("auth/user_address/store", field[0]));
         }
         assertEquals("添加成功", toast());
         assertTrue(add.isFinishing());
@@ -262,27 +263,27 @@ public class MineJobsTest {
 
     @Test
     public void editingAnAddressRepicksTheRegionAndSendsItsId() throws Exception {
-        ShippingAddressActivity list = start(ShippingAddressActivity.class, null);
-        tap(item(list, 1).findViewById(R.id.shipping_address_user_edit));
+        ShippingAddressActivity list = start(ShippingAddressActivity.class);
+        click(item(list, 1).findViewById(R.id.shipping_address_user_edit));
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         AddAddressActivity edit = start(AddAddressActivity.class, intent);
         assertEquals("杭州市", text(edit, R.id.add_address_user_city));
 
-        tap(edit, R.id.add_address_user_province);
+        click(edit, R.id.add_address_user_province);
         picker(0);
         assertEquals(Arrays.asList("上海市", "", ""), Arrays.asList(text(edit, R.id.add_address_user_province),
                 text(edit, R.id.add_address_user_city), text(edit, R.id.add_address_user_district)));
-        tap(edit, R.id.add_address_user_city);
+        click(edit, R.id.add_address_user_city);
         picker(0);
-        tap(edit, R.id.add_address_user_district);
+        click(edit, R.id.add_address_user_district);
         assertEquals(Arrays.asList("黄浦区", "浦东新区"), picker(1));
-        tap(edit, R.id.add_address_ok);
+        click(edit, R.id.add_address_ok);
 
-        assertEquals("602", sent("auth/user_address/update", "address_id"));
-        assertEquals("310000", sent("auth/user_address/update", "province"));
-        assertEquals("310100", sent("auth/user_address/update", "city"));
-        assertEquals("310115", sent("auth/user_address/update", "district"));
-        assertEquals("文三路478号 华星时代广场", sent("auth/user_address/update", "address"));
+        assertEquals("602", field("auth/user_address/update", "address_id"));
+        assertEquals("310000", field("auth/user_address/update", "province"));
+        assertEquals("310100", field("auth/user_address/update", "city"));
+        assertEquals("310115", field("auth/user_address/update", "district"));
+        assertEquals("文三路478号 华星时代广场", field("auth/user_address/update", "address"));
         assertEquals(AddAddressActivity.RESULT_CODE, shadowOf(edit).getResultCode());
     }
 
@@ -290,8 +291,8 @@ public class MineJobsTest {
     public void choosingAnAddressForAnOrderReturnsIt() throws Exception {
         Intent intent = new Intent(app, ShippingAddressActivity.class).putExtra("is_select", true);
         ShippingAddressActivity list = start(ShippingAddressActivity.class, intent);
-        tap(item(list, 1));
-        Ui.tapInDialog("确定");
+        click(item(list, 1));
+        Screens.clickInDialog("确定");
 
         assertTrue(list.isFinishing());
         assertEquals(ShippingAddressActivity.RESULT_CODE, shadowOf(list).getResultCode());
@@ -309,6 +310,6 @@ public class MineJobsTest {
     }
 
     private static void settle() throws InterruptedException {
-        Ui.settle();
+        Screens.settle();
     }
 }

@@ -1,6 +1,6 @@
 package com.cm.shop.order;
 
-import static com.cm.shop.order.ShopScreens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

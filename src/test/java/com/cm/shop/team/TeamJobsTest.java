@@ -1,15 +1,15 @@
 package com.cm.shop.team;
 
-import static com.cm.shop.MallScreens.assertShows;
-import static com.cm.shop.MallScreens.click;
-import static com.cm.shop.MallScreens.clickRow;
-import static com.cm.shop.MallScreens.clickText;
-import static com.cm.shop.MallScreens.login;
-import static com.cm.shop.MallScreens.next;
-import static com.cm.shop.MallScreens.sent;
-import static com.cm.shop.MallScreens.start;
-import static com.cm.shop.MallScreens.texts;
-import static com.cm.shop.MallScreens.toast;
+import static com.cm.shop.Screens.assertShows;
+import static com.cm.shop.Screens.click;
+import static com.cm.shop.Screens.clickRow;
+import static com.cm.shop.Screens.clickText;
+import static com.cm.shop.Screens.login;
+import static com.cm.shop.Screens.nextStarted;
+import static com.cm.shop.Screens.sentText;
+import static com.cm.shop.Screens.start;
+import static com.cm.shop.Screens.texts;
+import static com.cm.shop.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,12 +46,12 @@ public class TeamJobsTest {
     @Test
     public void teamListShowsGroupBuysAndOpensTheGoods() throws Exception {
         TeamActivity team = start(TeamActivity.class);
-        assertTrue(sent("prom/teamBuy/teamBuyList").contains("\"page\":\"1\""));
+        assertTrue(sentText("prom/teamBuy/teamBuyList").contains("\"page\":\"1\""));
         assertShows(team, "拼团", "轻透持妆粉底液 30ml", "2人成团", "199.00", "¥289.00", "剩余62%");
         assertEquals(View.GONE, team.findViewById(R.id.team_mask).getVisibility());
 
         clickRow(team, "轻透持妆粉底液 30ml");
-        Intent goods = next();
+        Intent goods = nextStarted();
         assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("1005", goods.getStringExtra("goods_id"));
     }
@@ -59,19 +59,19 @@ public class TeamJobsTest {
     @Test
     public void ownGroupInvitesFriendsAndOpensItsOrder() throws Exception {
         TeamDetailActivity detail = start(TeamDetailActivity.class, "found_id", "88");
-        assertTrue(sent("api/team/found").contains("\"found_id\":\"88\""));
+        assertTrue(sentText("api/team/found").contains("\"found_id\":\"88\""));
         assertShows(detail, "剩余", "轻透持妆粉底液 30ml", "再邀请 1 人，超值商品立马到手", "邀请好友拼团");
 
         click(detail.findViewById(R.id.team_detail_check_team_ll));
-        Intent order = next();
+        Intent order = nextStarted();
         assertEquals(OrderTeamDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1381", order.getStringExtra("id"));
 
         click(detail.findViewById(R.id.team_detail_goods_name));
-        assertEquals("51", next().getStringExtra("team_id"));
+        assertEquals("51", nextStarted().getStringExtra("team_id"));
 
         clickText(detail, "邀请好友拼团");
-        Intent share = next();
+        Intent share = nextStarted();
         assertEquals("一起拼粉底液，199元到手", share.getStringExtra("title"));
         assertTrue(share.getStringExtra("url").endsWith("index.php/Mobile/team/share/id/88"));
     }
@@ -83,7 +83,7 @@ public class TeamJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.team_detail_check_team_ll).getVisibility());
 
         clickText(detail, "立即参团");
-        Intent join = next();
+        Intent join = nextStarted();
         assertEquals(OrderOpenTeamActivity.class.getName(), join.getComponent().getClassName());
         assertEquals(7, join.getIntExtra("type", 0));
         assertEquals("1005", join.getStringExtra("goods_id"));
@@ -94,17 +94,17 @@ public class TeamJobsTest {
     @Test
     public void myGroupsSwitchTabsByStatusAndShowFailures() throws Exception {
         MyTeamsActivity mine = start(MyTeamsActivity.class);
-        assertTrue(sent("api/team/team_order_list").contains("\"type\":\"WAITTEAM\""));
+        assertTrue(sentText("api/team/team_order_list").contains("\"type\":\"WAITTEAM\""));
         assertShows(mine, "我的拼团", "轻透持妆粉底液 30ml");
 
         click(mine.findViewById(R.id.success_ll));
-        assertTrue(sent("api/team/team_order_list").contains("\"type\":\"TEAMCOMMENT\""));
+        assertTrue(sentText("api/team/team_order_list").contains("\"type\":\"TEAMCOMMENT\""));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.down_view2).getVisibility());
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.down_view1).getVisibility());
 
         ShopServer.running.fail("api/team/team_order_list", 404, "服务器没有 api/team/team_order_list 的数据");
         click(mine.findViewById(R.id.fail_ll));
-        assertTrue(sent("api/team/team_order_list").contains("\"type\":\"TEAMFAILD\""));
+        assertTrue(sentText("api/team/team_order_list").contains("\"type\":\"TEAMFAILD\""));
         assertEquals("服务器没有 api/team/team_order_list 的数据", toast());
     }
 
@@ -114,7 +114,7 @@ public class TeamJobsTest {
         assertShows(limited, "限时抢购", "冰川补水精华液 30ml", "¥199.00", "¥329.00", "剩余36%");
 
         clickRow(limited, "丝绒哑光口红");
-        assertEquals("1004", next().getStringExtra("goods_id"));
+        assertEquals("1004", nextStarted().getStringExtra("goods_id"));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class TeamJobsTest {
         assertShows(presell, "预售", "白茶清新淡香水 50ml", "50.00", "¥499.00", "剩余68%");
         assertEquals(1, presellHintsShown());
         clickRow(presell, "白茶清新淡香水 50ml");
-        assertEquals("1006", next().getStringExtra("goods_id"));
+        assertEquals("1006", nextStarted().getStringExtra("goods_id"));
 
         ShadowDialog.reset();
         start(PresellActivity.class);

@@ -1,6 +1,6 @@
 package com.cm.shop.index.activity;
 
-import static com.cm.shop.mine.UiSteps.*;
+import static com.cm.shop.Screens.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,11 +35,11 @@ public class StoreJobsTest {
   @Test
   public void storesListAsksForLocationAndOpensADetail() throws Exception {
     StoreQueryActivity stores = open(StoreQueryActivity.class, null).get();
-    assertFields("{\"page\":\"1\"}", "api/shop/shopList");
+    assertSent("api/shop/shopList", "{\"page\":\"1\"}");
     assertTrue(texts(stores).containsAll(asList("021-50000041", "杭州湖滨快闪店")));
-    nextIntent(); // the location permission request
+    nextStarted(); // the location permission request
     clickRow(stores.rv, "杭州湖滨快闪店");
-    assertEquals("42", nextIntent().getStringExtra("shop_id"));
+    assertEquals("42", nextStarted().getStringExtra("shop_id"));
 
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
@@ -50,17 +50,17 @@ public class StoreJobsTest {
   @Test
   public void storeDetailShowsTheShopAndNavigatesOrBooks() throws Exception {
     StoreDetailActivity detail = open(StoreDetailActivity.class, new Intent(app, StoreDetailActivity.class).putExtra("shop_id", "41")).get();
-    assertFields("{\"shop_id\":\"41\"}", "api/shop/shopDetail");
+    assertSent("api/shop/shopDetail", "{\"shop_id\":\"41\"}");
     assertTrue(texts(detail).containsAll(asList("上海陆家嘴旗舰店", "021-50000041")));
 
     click(detail.navigation);
-    assertEquals("no map app: a web page", "http", nextIntent().getData().getScheme());
+    assertEquals("no map app: a web page", "http", nextStarted().getData().getScheme());
     shadowOf(app.getPackageManager()).addPackage("com.autonavi.minimap");
     click(detail.navigation);
-    Intent sheet = nextIntent();
+    Intent sheet = nextStarted();
     assertEquals(1, ((List<?>) sheet.getSerializableExtra("data")).size());
     clickRow(open(MapNavigationActivity.class, sheet).get(), "高德地图");
-    String route = nextIntent().getData().toString();
+    String route = nextStarted().getData().toString();
     assertTrue(route, route.startsWith("androidamap://route?") && route.contains("dlat=31.236&dlon=121.502"));
 
     UserInforSPUtils.putUserLogin(false);
@@ -68,7 +68,7 @@ public class StoreJobsTest {
     assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", nextScreen());
     login();
     click(detail.subscribe);
-    assertEquals("41", nextIntent().getStringExtra("shop_id"));
+    assertEquals("41", nextStarted().getStringExtra("shop_id"));
   }
 
   @Test
@@ -79,19 +79,19 @@ public class StoreJobsTest {
     click(form.mSubmitSubscribe);
     assertEquals("请选择服务类型", toast());
     click(form.mServiceType);
-    assertFields("{\"shop_id\":\"41\"}", "api/shop/shopServiceList");
+    assertSent("api/shop/shopServiceList", "{\"shop_id\":\"41\"}");
     pick(1);
     assertEquals("面部护理", form.mServiceType.getText().toString());
     click(form.mCity);
-    assertFields("{\"service_id\":\"2\"}", "api/shop/getCityByService");
+    assertSent("api/shop/getCityByService", "{\"service_id\":\"2\"}");
     pick(0);
     click(form.mAddress);
-    assertFields("{\"city_name\":\"上海市\",\"service_id\":\"2\"}", "api/shop/getShopByCityAndService");
+    assertSent("api/shop/getShopByCityAndService", "{\"city_name\":\"上海市\",\"service_id\":\"2\"}");
     pick(0);
     assertEquals("上海市浦东新区世纪大道8号国金中心B1", form.mAddress.getText().toString());
 
     click(form.mDate);
-    Intent timeIntent = nextIntent();
+    Intent timeIntent = nextStarted();
     assertEquals("2", timeIntent.getStringExtra("service_id"));
     Intent chosen = chooseTime(timeIntent);
     shadowOf(form).receiveResult(timeIntent, SubscribeTimeActivity.RESULT_CODE, chosen);
@@ -104,9 +104,9 @@ public class StoreJobsTest {
     assertEquals("请填写正确的电话号码", toast());
     form.mPhone.setText("13800138000");
     click(form.mSubmitSubscribe);
-    assertFields("{\"shop_id\":\"41\",\"service_id\":\"2\",\"real_name\":\"张小鹿\",\"mobile\":\"13800138000\","
-        + "\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}", "api/shop/arrangeService");
-    assertTrue(nextIntent().getBooleanExtra("pay_result", false));
+    assertSent("api/shop/arrangeService", "{\"shop_id\":\"41\",\"service_id\":\"2\",\"real_name\":\"张小鹿\",\"mobile\":\"13800138000\","
+        + "\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}");
+    assertTrue(nextStarted().getBooleanExtra("pay_result", false));
     assertEquals("8", UserInforSPUtils.getArrangeId());
   }
 
@@ -114,14 +114,14 @@ public class StoreJobsTest {
   public void myBookingsOpenADetailThatMovesAndCancelsIt() throws Exception {
     login();
     MySubscribeActivity list = open(MySubscribeActivity.class, null).get();
-    assertFields("{\"arrange_type\":\"1\",\"page\":\"1\"}", "api/shop/arrangeList");
+    assertSent("api/shop/arrangeList", "{\"arrange_type\":\"1\",\"page\":\"1\"}");
     assertTrue(texts(list).containsAll(asList("03-20", "面部护理")));
     clickRow(list.findViewById(R.id.subscribe_rv), "03-20");
-    Intent detailIntent = nextIntent();
+    Intent detailIntent = nextStarted();
     assertEquals("8", detailIntent.getStringExtra("id"));
 
     MySubscribeDetailActivity detail = open(MySubscribeDetailActivity.class, detailIntent).get();
-    assertFields("{\"arrange_id\":\"8\"}", "api/shop/arrangeDetail");
+    assertSent("api/shop/arrangeDetail", "{\"arrange_id\":\"8\"}");
     assertTrue(texts(detail).contains("扫码使用"));
     ImageView code = detail.findViewById(R.id.qr_code);
     for (int i = 0; i < 10 && code.getDrawable() == null; i++) {
@@ -130,18 +130,18 @@ public class StoreJobsTest {
     assertEquals("YY2021032000008", QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap()));
 
     click(detail.findViewById(R.id.change_time));
-    Intent timeIntent = nextIntent();
+    Intent timeIntent = nextStarted();
     assertEquals("2021-3-20", date(timeIntent));
     Intent chosen = chooseTime(new Intent(app, SubscribeTimeActivity.class).putExtra("shop_id", "41").putExtra("service_id", "1"));
     shadowOf(detail).receiveResult(timeIntent, SubscribeTimeActivity.RESULT_CODE, chosen);
     settle();
     String date = date(chosen);
-    assertFields("{\"arrange_id\":\"8\",\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}", "api/shop/changeArrangeTime");
+    assertSent("api/shop/changeArrangeTime", "{\"arrange_id\":\"8\",\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}");
     assertTrue(texts(detail).stream().anyMatch(t -> t.startsWith("预约时间：" + date + " 14:00")));
 
     click(detail.findViewById(R.id.cancel_subscribe));
     clickInDialog("确定");
-    assertFields("{\"arrange_id\":\"8\"}", "api/shop/cancelArrange");
+    assertSent("api/shop/cancelArrange", "{\"arrange_id\":\"8\"}");
     assertEquals("取消成功!", toast());
     assertTrue(texts(detail).contains("已失效"));
     shadowOf(list).receiveResult(detailIntent, MySubscribeDetailActivity.RESULT_CODE, shadowOf(detail).getResultIntent());
@@ -149,7 +149,7 @@ public class StoreJobsTest {
     assertTrue(!texts(list).contains("03-20") && texts(list).contains("02-27"));
 
     MyHistorySubscribeActivity history = open(MyHistorySubscribeActivity.class, null).get();
-    assertFields("{\"arrange_type\":\"-1\",\"page\":\"1\"}", "api/shop/arrangeList");
+    assertSent("api/shop/arrangeList", "{\"arrange_type\":\"-1\",\"page\":\"1\"}");
     assertTrue(texts(history).contains("肤质检测"));
   }
 
@@ -166,7 +166,7 @@ public class StoreJobsTest {
     time.mCalendarView.scrollToCalendar(year, month, 1, false, false);
     settle();
     tapDay(time.mCalendarView, year, month, 2);
-    assertTrue(request("api/shop/selectService").contains("\"date_time\":\"" + year + "-" + month + "-2\""));
+    assertTrue(lastSent("api/shop/selectService").contains("\"date_time\":\"" + year + "-" + month + "-2\""));
     clickRow(time.timeRv, "14:00-15:00");
     click(time.findViewById(R.id.right_text));
     return shadowOf(time).getResultIntent();

@@ -1,6 +1,6 @@
 package com.cm.shop.index.fragment;
 
-import static com.cm.shop.order.ShopScreens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ public class ShoppingBagJobsTest {
     }
 
     private void openBagTab() throws Exception {
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.rb_community));
         bag = main.getSupportFragmentManager().findFragmentByTag("shoppingbags_fragment").getView();
     }
@@ -111,7 +111,7 @@ public class ShoppingBagJobsTest {
 
     @Test
     public void bagScreenFromGoodsDetailListsAndSettlesTheBag() throws Exception {
-        ShoppingBagsActivity screen = start(ShoppingBagsActivity.class, null);
+        ShoppingBagsActivity screen = start(ShoppingBagsActivity.class);
         assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("购物袋", "玫瑰保湿面霜 50ml", "¥736.00")));
         click(screen.findViewById(R.id.shopping_bag_settlement));
         Intent order = nextStarted();

@@ -1,13 +1,13 @@
 package com.cm.shop.mine.activity;
 
-import static com.cm.shop.MallScreens.assertShows;
-import static com.cm.shop.MallScreens.click;
-import static com.cm.shop.MallScreens.clickRow;
-import static com.cm.shop.MallScreens.login;
-import static com.cm.shop.MallScreens.next;
-import static com.cm.shop.MallScreens.sent;
-import static com.cm.shop.MallScreens.start;
-import static com.cm.shop.MallScreens.texts;
+import static com.cm.shop.Screens.assertShows;
+import static com.cm.shop.Screens.click;
+import static com.cm.shop.Screens.clickRow;
+import static com.cm.shop.Screens.login;
+import static com.cm.shop.Screens.nextStarted;
+import static com.cm.shop.Screens.sentText;
+import static com.cm.shop.Screens.start;
+import static com.cm.shop.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,23 +47,23 @@ public class CardCouponJobsTest {
     @Test
     public void cardPackageListsCardsAndOpensAUsableOneOrTheLogisticsOfAUsedOne() throws Exception {
         MyPackageActivity cards = start(MyPackageActivity.class);
-        assertTrue(sent("auth/user/my_card").contains("\"card_type\":\"0\""));
+        assertTrue(sentText("auth/user/my_card").contains("\"card_type\":\"0\""));
         assertShows(cards, "我的卡包", "提货卡", "VIP礼品卡", "氨基酸温和洁面乳 120g", "共1件商品", "查物流");
 
         clickRow(cards, "氨基酸温和洁面乳 120g");
-        Intent card = next();
+        Intent card = nextStarted();
         assertEquals(MyPickUpCardActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(1, card.getIntExtra("type", 0));
         assertEquals("6101", card.getStringExtra("cart_id"));
 
         clickRow(cards, "修护睡眠面膜 5片装");
-        Intent logistics = next();
+        Intent logistics = nextStarted();
         assertEquals(LogisticsActivity.class.getName(), logistics.getComponent().getClassName());
         assertEquals("1254", logistics.getStringExtra("order_id"));
 
         MyPackageActivity gifts = start(MyPackageActivity.class, "type", "1");
         assertEquals(1, ((TabLayout) gifts.findViewById(R.id.tl)).getSelectedTabPosition());
-        assertTrue(sent("auth/user/my_card").contains("\"card_type\":\"1\""));
+        assertTrue(sentText("auth/user/my_card").contains("\"card_type\":\"1\""));
     }
 
     @Test
@@ -71,16 +71,16 @@ public class CardCouponJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPickUpCardActivity.class)
                 .putExtra("type", 1).putExtra("cart_id", "6101").putExtra("code", "TH2021031500016101");
         MyPickUpCardActivity card = start(intent);
-        assertTrue(sent("order/order/orderCardInfo").contains("\"card_id\":\"6101\""));
+        assertTrue(sentText("order/order/orderCardInfo").contains("\"card_id\":\"6101\""));
         assertShows(card, "我的提货卡", "您的提货卡有效期至: 2021-12-31 到期", "氨基酸温和洁面乳 120g", "¥99.00");
 
         click(card.findViewById(R.id.foot_immediate_use));
-        Intent address = next();
+        Intent address = nextStarted();
         assertEquals(ShippingAddressActivity.class.getName(), address.getComponent().getClassName());
         assertEquals(6101, address.getIntExtra("cart_id", -1));
 
         click(card.findViewById(R.id.foot_send_to_friend));
-        Intent share = next();
+        Intent share = nextStarted();
         assertEquals("share.cm.utils.share.ShareActivity", share.getComponent().getClassName());
         assertEquals("提货卡", share.getStringExtra("msg"));
         assertEquals("pages/cardbag/card?order_card_id=6101", share.getStringExtra("wxPath"));
@@ -93,28 +93,28 @@ public class CardCouponJobsTest {
                 .putExtra("type", 2).putExtra("cart_id", "7301").putExtra("code", "VIPGIFT7301");
         MyPickUpCardActivity card = start(intent);
         assertShows(card, "我的礼品卡", "请查看您的礼品卡");
-        assertNull(sent("order/order/orderCardInfo"));
+        assertNull(sentText("order/order/orderCardInfo"));
 
         click(card.findViewById(R.id.foot_immediate_use));
-        assertTrue(sent("auth/vip/vip_exchange").contains("\"exchange_code\":\"VIPGIFT7301\""));
-        Intent result = next();
+        assertTrue(sentText("auth/vip/vip_exchange").contains("\"exchange_code\":\"VIPGIFT7301\""));
+        Intent result = nextStarted();
         assertEquals(MyPayResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("issuccess", false));
 
         ShopServer.running.fail("auth/vip/vip_exchange", 404, "服务器没有 auth/vip/vip_exchange 的数据");
         click(card.findViewById(R.id.foot_immediate_use));
-        assertFalse(next().getBooleanExtra("issuccess", true));
+        assertFalse(nextStarted().getBooleanExtra("issuccess", true));
     }
 
     @Test
     public void myCouponsListEachStatusInItsTab() throws Exception {
         MyCouponActivity coupons = start(MyCouponActivity.class);
-        assertTrue(sent("goods/coupon_list/index").contains("\"status\":\"0\""));
+        assertTrue(sentText("goods/coupon_list/index").contains("\"status\":\"0\""));
         assertShows(coupons, "优惠券", "未使用", "已使用", "已过期", "美妆满299减30", "有效期至：2021-04-15", "全场通用");
 
         ((TabLayout) coupons.findViewById(R.id.tl)).getTabAt(2).select();
-        com.cm.shop.MallScreens.settle();
-        assertTrue(sent("goods/coupon_list/index").contains("\"status\":\"2\""));
+        com.cm.shop.Screens.settle();
+        assertTrue(sentText("goods/coupon_list/index").contains("\"status\":\"2\""));
     }
 
     @Test
@@ -134,11 +134,11 @@ public class CardCouponJobsTest {
         assertTrue(dialog.isShowing());
         clickRow(sheet, "香水满999减100");
         click(dialog.findViewById(R.id.goods_spec_ok));
-        assertNull(sent("cart/cart/chooseCoupon"));
+        assertNull(sentText("cart/cart/chooseCoupon"));
 
         clickRow(sheet, "美妆满299减30");
         click(dialog.findViewById(R.id.goods_spec_ok));
-        String fields = sent("cart/cart/chooseCoupon");
+        String fields = sentText("cart/cart/chooseCoupon");
         assertTrue(fields, fields.contains("\"user_coupon_id\":\"8801\"") && fields.contains("\"act\":\"buy_now\""));
         assertFalse(dialog.isShowing());
         assertEquals(8801, order.getCoupon_id());

@@ -1,6 +1,6 @@
 package com.cm.shop.mine.activity;
 
-import static com.cm.shop.mine.UiSteps.*;
+import static com.cm.shop.Screens.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +40,7 @@ public class MessagesJobsTest {
   @Test
   public void messageCenterShowsCountsAndOpensEachList() throws Exception {
     MessageActivity screen = open(MessageActivity.class, null).get();
-    assertEquals("null", request("api/user/messageCenter"));
+    assertEquals("null", lastSent("api/user/messageCenter"));
     assertEquals("您的订单已发货", screen.cmContent.getText().toString());
     assertEquals(asList("3", "1", "2"), asList(screen.mPraiseCount.getText().toString(),
         screen.mFansCount.getText().toString(), screen.mCommentCount.getText().toString()));
@@ -49,7 +49,7 @@ public class MessagesJobsTest {
         {R.id.message_head_fans, MyMessageListActivity.FANS}, {R.id.message_head_comment, MyMessageListActivity.COMMENT}};
     for (int[] head : heads) {
       click(screen.findViewById(head[0]));
-      assertEquals(head[1], nextIntent().getIntExtra("type", -1));
+      assertEquals(head[1], nextStarted().getIntExtra("type", -1));
     }
     assertEquals("read counts hide", View.GONE, screen.mCommentCount.getVisibility());
     click(screen.cmRl);
@@ -57,32 +57,32 @@ public class MessagesJobsTest {
     shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
     click(screen.kfRl);
     clickInDialog("呼叫");
-    assertEquals(Intent.ACTION_CALL, nextIntent().getAction());
+    assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
   }
 
   @Test
   public void messageListsAskForTheirTypeAndOpenThePost() throws Exception {
     Intent intent = new Intent(app, MyMessageListActivity.class).putExtra("type", MyMessageListActivity.COMMENT);
     MyMessageListActivity comments = open(MyMessageListActivity.class, intent).get();
-    assertFields("{\"msg_type\":\"3\",\"page\":\"1\"}", "api/user/messageList");
+    assertSent("api/user/messageList", "{\"msg_type\":\"3\",\"page\":\"1\"}");
     assertTrue(texts(comments).containsAll(asList("评论", "三步曲真的够用了，同款洁面！")));
     clickRow(comments.rv, "晴天的猫");
-    assertEquals("126", nextIntent().getStringExtra("dy_id"));
+    assertEquals("126", nextStarted().getStringExtra("dy_id"));
     assertFalse("a follow has no post", row(comments.rv, "Momo").hasOnClickListeners());
 
     intent.putExtra("type", MyMessageListActivity.MY_FANS);
     MyMessageListActivity fans = open(MyMessageListActivity.class, intent).get();
-    assertFields("{\"page\":\"1\"}", "api/dynamic/myFans");
+    assertSent("api/dynamic/myFans", "{\"page\":\"1\"}");
     assertTrue(texts(fans).containsAll(asList("互相关注", "关注")));
   }
 
   @Test
   public void cmMessagesListNoticesAndOpenTheirLinks() throws Exception {
     CmMessageActivity screen = open(CmMessageActivity.class, null).get();
-    assertFields("{\"page\":\"1\"}", "api/user/noticeMessage");
+    assertSent("api/user/noticeMessage", "{\"page\":\"1\"}");
     assertTrue(texts(screen).containsAll(asList("您的订单已发货", "2021-03-11 18:20", "会员专享券已到账")));
     clickRow(screen.rv, "您的订单已发货");
-    Intent order = nextIntent();
+    Intent order = nextStarted();
     assertEquals("com.cm.shop.order.activitys.OrderDetailActivity", order.getComponent().getClassName());
     assertEquals("1377", order.getStringExtra("id"));
   }
@@ -108,8 +108,8 @@ public class MessagesJobsTest {
     ActivityController<ChatActivity> controller = open(ChatActivity.class, null);
     ChatActivity chat = controller.get();
     try {
-      assertEquals("null", request("customer_service/get_customer_info"));
-      assertTrue(request("customer_service/chats/history_messages").contains("\"admin_user_id\":\"9\""));
+      assertEquals("null", lastSent("customer_service/get_customer_info"));
+      assertTrue(lastSent("customer_service/chats/history_messages").contains("\"admin_user_id\":\"9\""));
       assertTrue(texts(chat).contains("好的，订单已为您加急，今天内发出。"));
 
       EditText input = chat.findViewById(R.id.et);

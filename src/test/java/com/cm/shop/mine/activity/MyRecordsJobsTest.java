@@ -1,6 +1,6 @@
 package com.cm.shop.mine.activity;
 
-import static com.cm.shop.mine.UiSteps.*;
+import static com.cm.shop.Screens.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,13 +44,13 @@ public class MyRecordsJobsTest {
   @Test
   public void collectionOpensGoodsAndCancelsACollect() throws Exception {
     CollectionActivity screen = open(CollectionActivity.class, null).get();
-    assertFields("{\"page\":\"1\"}", "goods/collect/collectedGoods");
+    assertSent("goods/collect/collectedGoods", "{\"page\":\"1\"}");
     assertTrue(texts(screen).containsAll(asList("玫瑰保湿面霜 50ml", "¥299.00", "丝绒哑光口红")));
     clickRow(screen.mineCollectionRv, "丝绒哑光口红");
-    assertEquals("1004", nextIntent().getStringExtra("goods_id"));
+    assertEquals("1004", nextStarted().getStringExtra("goods_id"));
 
     click(row(screen.mineCollectionRv, "玫瑰保湿面霜 50ml").findViewById(R.id.collection_goods_cancel));
-    assertFields("{\"handle\":\"cancel\",\"goods_id\":\"1001\"}", "goods/collect/addCancelCollect");
+    assertSent("goods/collect/addCancelCollect", "{\"handle\":\"cancel\",\"goods_id\":\"1001\"}");
     assertFalse(texts(screen).contains("玫瑰保湿面霜 50ml"));
     assertTrue(texts(screen).contains("丝绒哑光口红"));
   }
@@ -62,34 +62,34 @@ public class MyRecordsJobsTest {
     int month = screen.mCalendarView.getCurMonth();
     int today = screen.mCalendarView.getCurDay();
     String fields = "{\"date\":\"%d-%d-%d\",\"is_show_page\":\"1\",\"page\":\"1\"}";
-    assertFields(String.format(fields, year, month, today), "goods/history/visitList");
+    assertSent("goods/history/visitList", String.format(fields, year, month, today));
     assertTrue(texts(screen).contains("冰川补水精华液 30ml"));
     clickRow(screen.mRecyclerView, "冰川补水精华液 30ml");
-    assertEquals("1002", nextIntent().getStringExtra("goods_id"));
+    assertEquals("1002", nextStarted().getStringExtra("goods_id"));
 
     int day = today > 1 ? 1 : today;
     ShopServer.running.log.clear();
     tapDay(screen.mCalendarView, year, month, day);
-    assertFields(String.format(fields, year, month, day), "goods/history/visitList");
+    assertSent("goods/history/visitList", String.format(fields, year, month, day));
   }
 
   @Test
   public void likesAndInvitationsListTheirRowsAndInvitationShares() throws Exception {
     MyLikeActivity likes = open(MyLikeActivity.class, null).get();
-    assertFields("{\"page\":\"1\"}", "api/dynamic/myUpDynamicList");
+    assertSent("api/dynamic/myUpDynamicList", "{\"page\":\"1\"}");
     assertTrue(texts(likes).contains("通勤妆｜豆沙色口红真的很温柔"));
 
     MyInvitationActivity invitation = open(MyInvitationActivity.class, null).get();
-    assertFields("{\"is_show_page\":\"1\",\"page\":\"1\"}", "auth/user/subordinates");
+    assertSent("auth/user/subordinates", "{\"is_show_page\":\"1\",\"page\":\"1\"}");
     assertTrue(texts(invitation).containsAll(asList("Momo", "注册于 2021-03-01")));
     click(invitation.invitaionShare);
-    assertTrue(nextIntent().getStringExtra("url").startsWith("https://link.example/AA06?module="));
+    assertTrue(nextStarted().getStringExtra("url").startsWith("https://link.example/AA06?module="));
   }
 
   @Test
   public void inviteQrCodeShowsThePictureTheServerSent() throws Exception {
     QrCodeActivity screen = open(QrCodeActivity.class, null).get();
-    assertFields("{\"width\":\"500\"}", "auth/info/myInviteQrCode");
+    assertSent("auth/info/myInviteQrCode", "{\"width\":\"500\"}");
     Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.qrcode_iv)).getDrawable()).getBitmap();
     assertEquals("https://link.example/AA06?from_user_id=782", QRCodeDecoder.syncDecodeQRCode(shown));
   }
@@ -97,7 +97,7 @@ public class MyRecordsJobsTest {
   @Test
   public void earningsChartAndListShowTheIncome() throws Exception {
     MyEarningsActivity screen = open(MyEarningsActivity.class, null).get();
-    assertFields("{\"is_show_page\":\"1\",\"page\":\"1\"}", "auth/income/income_list");
+    assertSent("auth/income/income_list", "{\"is_show_page\":\"1\",\"page\":\"1\"}");
     assertTrue(texts(screen).containsAll(asList("500", "+200积分")));
     assertEquals(6, first(screen.lineChartView, LineChart.class).getData().getEntryCount());
   }
@@ -124,10 +124,10 @@ public class MyRecordsJobsTest {
   @Test
   public void skinRecordsOpenResultsAndANewTest() throws Exception {
     SkinRecordActivity screen = open(SkinRecordActivity.class, null).get();
-    assertTrue(request("auth/user_skin_test/skin_test_list").contains("\"order_by\":\"test_year,desc\""));
+    assertTrue(lastSent("auth/user_skin_test/skin_test_list").contains("\"order_by\":\"test_year,desc\""));
     assertTrue(texts(screen).containsAll(asList("2021年", "82分", "2020年")));
     clickRow(screen.skinRv, "82分");
-    assertTrue(nextIntent().getStringExtra("url").endsWith("skin_test_id=70"));
+    assertTrue(nextStarted().getStringExtra("url").endsWith("skin_test_id=70"));
     click(screen.findViewById(R.id.right_text));
     assertEquals(SkinTestActivity.class.getName(), nextScreen());
   }
@@ -145,7 +145,7 @@ public class MyRecordsJobsTest {
     settle();
 
     click(screen.skinTestScan);
-    Intent picker = nextIntent();
+    Intent picker = nextStarted();
     File photo = new File(app.getCacheDir(), "face.jpg");
     try (FileOutputStream out = new FileOutputStream(photo)) {
       Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -160,9 +160,9 @@ public class MyRecordsJobsTest {
     for (int i = 0; i < 40 && server.ShopServer.running.log.stream().noneMatch(l -> l.startsWith("auth/user_skin_test/skin_test ")); i++) {
       settle();
     }
-    assertEquals("null", request("setting/file/generate_qiniu_upload_token"));
-    assertTrue(request("auth/user_skin_test/skin_test").contains("\"image\":\"http"));
-    assertTrue(nextIntent().getStringExtra("url").endsWith("skin_test_id=72"));
+    assertEquals("null", lastSent("setting/file/generate_qiniu_upload_token"));
+    assertTrue(lastSent("auth/user_skin_test/skin_test").contains("\"image\":\"http"));
+    assertTrue(nextStarted().getStringExtra("url").endsWith("skin_test_id=72"));
     assertTrue(screen.isFinishing());
     controller.pause().stop().destroy();
   }

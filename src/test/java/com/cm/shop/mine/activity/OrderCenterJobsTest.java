@@ -1,6 +1,6 @@
 package com.cm.shop.mine.activity;
 
-import static com.cm.shop.order.ShopScreens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,7 +128,7 @@ public class OrderCenterJobsTest {
 
     @Test
     public void afterSalesListOpensTheDetailsOfARecord() throws Exception {
-        OrderReturnActivity returns = start(OrderReturnActivity.class, null);
+        OrderReturnActivity returns = start(OrderReturnActivity.class);
         assertSent("order/order/returnGoodsList", "{page:'1'}");
         BaseRecyclerView list = returns.findViewById(R.id.order_rv);
         assertTrue(texts(returns).toString(), texts(returns).containsAll(java.util.List.of(

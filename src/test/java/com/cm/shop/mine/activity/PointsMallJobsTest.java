@@ -1,14 +1,14 @@
 package com.cm.shop.mine.activity;
 
-import static com.cm.shop.MallScreens.assertShows;
-import static com.cm.shop.MallScreens.click;
-import static com.cm.shop.MallScreens.clickRow;
-import static com.cm.shop.MallScreens.clickText;
-import static com.cm.shop.MallScreens.login;
-import static com.cm.shop.MallScreens.next;
-import static com.cm.shop.MallScreens.sent;
-import static com.cm.shop.MallScreens.start;
-import static com.cm.shop.MallScreens.toast;
+import static com.cm.shop.Screens.assertShows;
+import static com.cm.shop.Screens.click;
+import static com.cm.shop.Screens.clickRow;
+import static com.cm.shop.Screens.clickText;
+import static com.cm.shop.Screens.login;
+import static com.cm.shop.Screens.nextStarted;
+import static com.cm.shop.Screens.sentText;
+import static com.cm.shop.Screens.start;
+import static com.cm.shop.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,10 +45,10 @@ public class PointsMallJobsTest {
     public void mallListsPointsGoodsAndOpensOneWithTheUsersPoints() throws Exception {
         MyIntegralActivity mall = start(MyIntegralActivity.class, "TotalPoints", "1280");
         assertShows(mall, "积分商城", "可用积分  1280", "旅行装洁面乳 30g", "300积分 兑换");
-        assertTrue(sent("integral/integralGoods/integralGoodsList").contains("\"goods_type\":\"0\""));
+        assertTrue(sentText("integral/integralGoods/integralGoodsList").contains("\"goods_type\":\"0\""));
 
         clickRow(mall, "旅行装洁面乳 30g");
-        Intent goods = next();
+        Intent goods = nextStarted();
         assertEquals(IntegralGoodsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2001", goods.getStringExtra("goods_id"));
         assertEquals("1280", goods.getStringExtra("integral"));
@@ -59,22 +59,22 @@ public class PointsMallJobsTest {
         MyIntegralActivity mall = start(MyIntegralActivity.class, "type", "2");
         assertShows(mall, "可用积分  1280");
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) mall.findViewById(R.id.tl)).getSelectedTabPosition());
-        assertTrue(sent("integral/integralGoods/integralGoodsList").contains("\"goods_type\":\"2\""));
+        assertTrue(sentText("integral/integralGoods/integralGoodsList").contains("\"goods_type\":\"2\""));
 
         click(mall.findViewById(R.id.my_integral_check_details));
-        assertEquals(IntegralDetailActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(IntegralDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(mall.findViewById(R.id.record_tv));
-        assertEquals(IntegralForRecordActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(IntegralForRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void goodsDetailExchangeOpensThePointsOrder() throws Exception {
         IntegralGoodsActivity goods = start(IntegralGoodsActivity.class, "goods_id", "2001", "integral", "1280");
-        assertTrue(sent("integral/integralGoods/integralGoodsInfo").contains("\"goods_id\":\"2001\""));
+        assertTrue(sentText("integral/integralGoods/integralGoodsInfo").contains("\"goods_id\":\"2001\""));
         assertShows(goods, "旅行装洁面乳 30g", "300积分", "我的积分：1280", "立即兑换");
 
         clickText(goods, "立即兑换");
-        Intent order = next();
+        Intent order = nextStarted();
         assertEquals(OrderIntegralPayActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(3, order.getIntExtra("type", 0));
         assertEquals("2001", order.getStringExtra("goods_id"));
@@ -84,13 +84,13 @@ public class PointsMallJobsTest {
     public void exchangeRefusesTooFewPointsAndSendsGuestsToLogin() throws Exception {
         IntegralGoodsActivity poor = start(IntegralGoodsActivity.class, "goods_id", "2001", "integral", "120");
         clickText(poor, "立即兑换");
-        assertNull(next());
+        assertNull(nextStarted());
         assertEquals("积分不足", toast());
 
         com.cm.shop.utils.UserInforSPUtils.putUserLogin(false);
         IntegralGoodsActivity guest = start(IntegralGoodsActivity.class, "goods_id", "2001");
         clickText(guest, "立即兑换");
-        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", next().getComponent().getClassName());
+        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -102,13 +102,13 @@ public class PointsMallJobsTest {
     @Test
     public void pointsOrderIsSubmittedToTheDefaultAddressAndReportsTheResult() throws Exception {
         OrderIntegralPayActivity order = start(pointsOrder());
-        assertTrue(sent("integral/integralGoods/preSubmit").contains("\"goods_id\":\"2001\""));
+        assertTrue(sentText("integral/integralGoods/preSubmit").contains("\"goods_id\":\"2001\""));
         assertShows(order, "确认订单", "旅行装洁面乳 30g", "300积分");
 
         click(order.findViewById(R.id.order_detail_to_pay));
-        String fields = sent("integral/integralGoods/submitOrder");
+        String fields = sentText("integral/integralGoods/submitOrder");
         assertTrue(fields, fields.contains("\"goods_id\":\"2001\"") && fields.contains("\"address_id\":\""));
-        Intent result = next();
+        Intent result = nextStarted();
         assertEquals(MyPayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2, result.getIntExtra("pay_type", 0));
         assertTrue(result.getBooleanExtra("issuccess", false));
@@ -119,7 +119,7 @@ public class PointsMallJobsTest {
         ShopServer.running.fail("integral/integralGoods/submitOrder", 404, "服务器没有 integral/integralGoods/submitOrder 的数据");
         OrderIntegralPayActivity order = start(pointsOrder());
         click(order.findViewById(R.id.order_detail_to_pay));
-        Intent result = next();
+        Intent result = nextStarted();
         assertEquals(MyPayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(false, result.getBooleanExtra("issuccess", true));
 
@@ -128,8 +128,8 @@ public class PointsMallJobsTest {
         OrderIntegralPayActivity noAddress = start(pointsOrder());
         click(noAddress.findViewById(R.id.order_detail_to_pay));
         assertEquals("请填写收货地址哦~", toast());
-        assertNull(sent("integral/integralGoods/submitOrder"));
-        assertNull(next());
+        assertNull(sentText("integral/integralGoods/submitOrder"));
+        assertNull(nextStarted());
     }
 
     private static Intent pointsOrder() {
@@ -146,7 +146,7 @@ public class PointsMallJobsTest {
         intent.putExtra("type", 4);
         intent.putExtra("id", "21");
         OrderIntegralDetailActivity detail = start(intent);
-        assertTrue(sent("api/integral/integralOrderDetail").contains("\"order_id\":\"21\""));
+        assertTrue(sentText("api/integral/integralOrderDetail").contains("\"order_id\":\"21\""));
         assertShows(detail, "订单详情", "旅行装洁面乳 30g", "中通快递", "订单编号：JF202103051011000021");
     }
 }

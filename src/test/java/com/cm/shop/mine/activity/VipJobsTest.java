@@ -1,14 +1,14 @@
 package com.cm.shop.mine.activity;
 
-import static com.cm.shop.MallScreens.assertShows;
-import static com.cm.shop.MallScreens.click;
-import static com.cm.shop.MallScreens.clickRow;
-import static com.cm.shop.MallScreens.login;
-import static com.cm.shop.MallScreens.next;
-import static com.cm.shop.MallScreens.sent;
-import static com.cm.shop.MallScreens.settle;
-import static com.cm.shop.MallScreens.start;
-import static com.cm.shop.MallScreens.toast;
+import static com.cm.shop.Screens.assertShows;
+import static com.cm.shop.Screens.click;
+import static com.cm.shop.Screens.clickRow;
+import static com.cm.shop.Screens.login;
+import static com.cm.shop.Screens.nextStarted;
+import static com.cm.shop.Screens.sentText;
+import static com.cm.shop.Screens.settle;
+import static com.cm.shop.Screens.start;
+import static com.cm.shop.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,12 +54,12 @@ public class VipJobsTest {
     public void vipTabShowsTheMemberBuysTheChosenPlanAndActivatesACode() throws Exception {
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.rb_vip));
-        assertTrue(sent("auth/vip/vip_center") != null);
+        assertTrue(sentText("auth/vip/vip_center") != null);
         assertShows(main, "小鹿同学", "VIP会员", "2022-03-15  到期");
 
         click(main.findViewById(R.id.vip_month_iv));
         click(main.findViewById(R.id.tv_member_buy));
-        Intent pay = next();
+        Intent pay = nextStarted();
         assertEquals(MemberPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("购买会员", pay.getStringExtra("title"));
         assertEquals("2", pay.getStringExtra("buy_type"));
@@ -67,13 +67,13 @@ public class VipJobsTest {
         ((EditText) main.findViewById(R.id.edit_code)).setText("  ");
         click(main.findViewById(R.id.code_exchange));
         assertEquals("请输入激活码!", toast());
-        assertNull(sent("auth/vip/vip_exchange"));
+        assertNull(sentText("auth/vip/vip_exchange"));
 
         ((EditText) main.findViewById(R.id.edit_code)).setText(" VIP2021 ");
         click(main.findViewById(R.id.code_exchange));
-        assertTrue(sent("auth/vip/vip_exchange").contains("VIP2021\""));
+        assertTrue(sentText("auth/vip/vip_exchange").contains("VIP2021\""));
         assertEquals(1, UserInforSPUtils.getUserVip(true));
-        assertEquals(2, sent("auth/vip/vip_center").split("\n").length);
+        assertEquals(2, sentText("auth/vip/vip_center").split("\n").length);
     }
 
     @Test
@@ -83,17 +83,17 @@ public class VipJobsTest {
         assertShows(member, "会员中心", "小鹿同学", "VIP会员");
 
         click(member.findViewById(R.id.tv_member_buy));
-        Intent pay = next();
+        Intent pay = nextStarted();
         assertEquals("续费会员", pay.getStringExtra("title"));
         assertEquals("1", pay.getStringExtra("buy_type"));
 
         click(member.findViewById(R.id.pay_gift_card));
-        Intent gift = next();
+        Intent gift = nextStarted();
         assertEquals("购买礼品卡", gift.getStringExtra("title"));
         assertEquals("1", gift.getStringExtra("is_gift"));
 
         click(member.findViewById(R.id.vip_freegoods_iv));
-        assertEquals(VipFreeGoodsActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(VipFreeGoodsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         ShopServer.running.fail("auth/vip/vip_center", 404, "服务器没有 auth/vip/vip_center 的数据");
         start(MemberActivity.class);
@@ -103,18 +103,18 @@ public class VipJobsTest {
     @Test
     public void memberPayShowsThePlanAndPaysItByAlipayNotWeChat() throws Exception {
         MemberPayActivity pay = start(MemberPayActivity.class, "title", "购买会员", "buy_type", "1");
-        assertTrue(sent("auth/vip/get_vip_Recharge_price").contains("\"buy_type\":\"1\""));
+        assertTrue(sentText("auth/vip/get_vip_Recharge_price").contains("\"buy_type\":\"1\""));
         assertShows(pay, "购买会员", "购买项目：年卡会员", "¥199.00");
         assertEquals(View.GONE, pay.findViewById(R.id.member_buy_select).getVisibility());
 
         click(pay.findViewById(R.id.foot_member_weixin_pay_ll));
         click(pay.findViewById(R.id.member_buy));
         assertEquals("未安装微信客户端!", toast());
-        assertNull(sent("auth/vip/vip_recharge"));
+        assertNull(sentText("auth/vip/vip_recharge"));
 
         click(pay.findViewById(R.id.foot_member_ali_pay_ll));
         click(pay.findViewById(R.id.member_buy));
-        String fields = sent("auth/vip/vip_recharge");
+        String fields = sentText("auth/vip/vip_recharge");
         assertTrue(fields, fields.contains("\"buy_type\":\"1\"") && fields.contains("\"pay_type\":\"alipay\"")
                 && fields.contains("\"is_gift\":\"0\""));
     }
@@ -124,14 +124,14 @@ public class VipJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MemberPayActivity pay = start(MemberPayActivity.class, "buy_type", "1");
         click(pay.findViewById(R.id.code_scan));
-        Intent scan = next();
+        Intent scan = nextStarted();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(pay).receiveResult(scan, 1001, new Intent().putExtra("content", "CLERK-12"));
-        Intent buyIntent = next();
+        Intent buyIntent = nextStarted();
         assertEquals("CLERK-12", buyIntent.getStringExtra("clerk_code"));
 
         MemberBuyActivity buy = start(buyIntent);
-        assertTrue(sent("crm/employee/check_clerk").contains("CLERK-12"));
+        assertTrue(sentText("crm/employee/check_clerk").contains("CLERK-12"));
         assertShows(buy, "会员换购", "玫瑰保湿面霜 50ml", "轻透持妆粉底液 30ml");
         click(buy.findViewById(R.id.confirm_buy));
         assertEquals("请选择换购商品哦~", toast());
@@ -147,10 +147,10 @@ public class VipJobsTest {
         shadowOf(pay).receiveResult(buyIntent, MemberBuyActivity.RESULT_CODE, chosen);
         settle();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.member_buy_goods).getVisibility());
-        assertTrue(sent("auth/vip/vip_exchange_price").contains("\"id\":\"1005\""));
+        assertTrue(sentText("auth/vip/vip_exchange_price").contains("\"id\":\"1005\""));
         assertShows(pay, "轻透持妆粉底液 30ml", "购买项目：年卡会员（门店兑换）");
         click(pay.findViewById(R.id.member_buy));
-        String fields = sent("api/vip/vipExchangeAlipay");
+        String fields = sentText("api/vip/vipExchangeAlipay");
         assertTrue(fields, fields.contains("\"goods_id\":\"1005\"") && fields.contains("\"clerk_id\":\"12\""));
     }
 
@@ -166,11 +166,11 @@ public class VipJobsTest {
     @Test
     public void exclusiveGoodsOpensTheGoodsAsAChannelBuy() throws Exception {
         Activity exclusive = start(ExclusiveGoodsActivity.class);
-        assertTrue(sent("channel/ChannelGoods/channelGoodsList").contains("\"page\":\"1\""));
+        assertTrue(sentText("channel/ChannelGoods/channelGoodsList").contains("\"page\":\"1\""));
         assertShows(exclusive, "示例企业员工专享", "玫瑰保湿面霜 50ml", "399.00", "279.00");
 
         clickRow(exclusive, "冰川补水精华液 30ml");
-        Intent goods = next();
+        Intent goods = nextStarted();
         assertEquals(GoodsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("1002", goods.getStringExtra("goods_id"));
         assertEquals(1, goods.getIntExtra("join_type", 0));

@@ -1,6 +1,6 @@
 package com.cm.shop.utils.urlanalysis;
 
-import static com.cm.shop.index.ShopScreens.*;
+import static com.cm.shop.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -34,7 +34,7 @@ public class UrlRoutingTest {
     /** Logged out again: blankj's SPUtils may carry what a test stored to later test classes. */
     @After
     public void loggedOut() {
-        loggedIn(false);
+        logout();
     }
 
     private static Intent route(MainActivity from, String url) throws InterruptedException {
@@ -46,7 +46,7 @@ public class UrlRoutingTest {
 
     @Test
     public void linksOpenTheirScreenWithTheirParametersAsExtras() throws Exception {
-        loggedIn(false);
+        logout();
         MainActivity main = start(MainActivity.class);
 
         Intent goods = route(main, "goods?goods_id=1001&item_id=0");
@@ -67,7 +67,7 @@ public class UrlRoutingTest {
         assertEquals(LoginTransitActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("goods?goods_id=1001&need_login=1", login.getStringExtra("url"));
 
-        loggedIn(true);
+        login();
         assertEquals(MyCouponActivity.class.getName(), route(main, "coupon").getComponent().getClassName());
 
         Intent web = route(main, "https://h5.mall.example/activity/1");
