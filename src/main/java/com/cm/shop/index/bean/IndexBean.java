@@ -111,28 +111,10 @@ public class IndexBean {
     }
 
     /**
-     * The new-user goods block: title, subtitle and its goods.
+     * A block of goods on the home page; the new-user goods and each selected brand carry one.
      */
-    public static class SelectedGoodsBean {
-        private String name;
-        private String desc;
+    public static class GoodsBlockBean {
         private GoodsBean goods;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
-        }
 
         public GoodsBean getGoods() {
             return goods;
@@ -206,6 +188,30 @@ public class IndexBean {
                     this.vip_price = vip_price;
                 }
             }
+        }
+    }
+
+    /**
+     * The new-user goods block: title, subtitle and its goods.
+     */
+    public static class SelectedGoodsBean extends GoodsBlockBean {
+        private String name;
+        private String desc;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
         }
     }
 
@@ -338,10 +344,9 @@ public class IndexBean {
     /**
      * One selected brand: its logo, the route of its "more" button and its goods.
      */
-    public static class SelectedBrandBean {
+    public static class SelectedBrandBean extends GoodsBlockBean {
         private String logo_mobile;
         private String module;
-        private GoodsBean goods;
 
         public String getLogo_mobile() {
             return logo_mobile;
@@ -357,80 +362,6 @@ public class IndexBean {
 
         public void setModule(String module) {
             this.module = module;
-        }
-
-        public GoodsBean getGoods() {
-            return goods;
-        }
-
-        public void setGoods(GoodsBean goods) {
-            this.goods = goods;
-        }
-
-        /**
-         * The goods of the brand.
-         */
-        public static class GoodsBean {
-            private List<DataBean> data;
-
-            public List<DataBean> getData() {
-                return data;
-            }
-
-            public void setData(List<DataBean> data) {
-                this.data = data;
-            }
-
-            /**
-             * One goods of the list.
-             */
-            public static class DataBean {
-                private int goods_id;
-                private String goods_name;
-                private String original_img;
-                private String shop_price;
-                private String vip_price;
-
-                public int getGoods_id() {
-                    return goods_id;
-                }
-
-                public void setGoods_id(int goods_id) {
-                    this.goods_id = goods_id;
-                }
-
-                public String getGoods_name() {
-                    return goods_name;
-                }
-
-                public void setGoods_name(String goods_name) {
-                    this.goods_name = goods_name;
-                }
-
-                public String getOriginal_img() {
-                    return original_img;
-                }
-
-                public void setOriginal_img(String original_img) {
-                    this.original_img = original_img;
-                }
-
-                public String getShop_price() {
-                    return shop_price;
-                }
-
-                public void setShop_price(String shop_price) {
-                    this.shop_price = shop_price;
-                }
-
-                public String getVip_price() {
-                    return vip_price;
-                }
-
-                public void setVip_price(String vip_price) {
-                    this.vip_price = vip_price;
-                }
-            }
         }
     }
 }
