@@ -1,33 +1,34 @@
 package com.cm.shop;
 
+import static com.cm.shop.Screens.click;
+import static com.cm.shop.Screens.clickInDialog;
+import static com.cm.shop.Screens.nextStarted;
+import static com.cm.shop.Screens.settle;
+import static com.cm.shop.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import org.robolectric.RuntimeEnvironment;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.cm.shop.utils.UserInforSPUtils;
 
 import org.junit.Test;
-import server.ShopServer;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+
+import server.ShopServer;
 
 /**
  * The start job: launcher, privacy consent, guide, MainActivity and its five tabs.
@@ -44,21 +45,21 @@ public class StartTest {
         assertEquals("com.cm.shop.index.activity.SplashActivity", launch.getComponent().getClassName());
         start(launch);
 
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
-        Intent guide = nextStarted(app);
+        clickInDialog("同意");
+        Intent guide = nextStarted();
         assertEquals("com.cm.shop.index.activity.GuideActivity", guide.getComponent().getClassName());
         Activity guideActivity = start(guide);
 
         ((ConvenientBanner<?>) guideActivity.findViewById(R.id.guide_convenientBanner)).setFirstItemPos(2);
         settle();
         click(shown(guideActivity.getWindow().getDecorView(), R.id.guide_start_main));
-        Intent main = nextStarted(app);
+        Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        FragmentActivity mainActivity = (FragmentActivity) start(main);
+        FragmentActivity mainActivity = start(main);
         assertShown(mainActivity, "index_fragment");
 
         click(mainActivity.findViewById(R.id.rb_mine));
-        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", nextStarted(app).getComponent().getClassName());
+        assertEquals("com.cm.shop.oneLogin.LoginTransitActivity", nextStarted().getComponent().getClassName());
 
         UserInforSPUtils.putUserLogin(true);
         String[][] tabs = {{"rb_classfy", "classfy_fragment"}, {"rb_community", "shoppingbags_fragment"},
@@ -69,48 +70,13 @@ public class StartTest {
         }
     }
 
-    /** The next screen the app starts, waiting while the server answers. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     private static void assertShown(FragmentActivity activity, String tag) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, fragment);
         assertTrue(tag, fragment.isVisible());
     }
 
-    private static Activity start(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        settle();
-        return activity;
-    }
-
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(250);
-        assertTrue(view.performClick());
-        settle();
-    }
-
-    /** Lets the app's server calls finish and the main thread handle their answers. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
+    /** The shown view with this id (the guide's pages each hold one start button). */
     private static View shown(View view, int id) {
         if (view.getId() == id && view.isShown()) {
             return view;
@@ -118,21 +84,6 @@ public class StartTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -1,12 +1,12 @@
 package com.cm.shop.api;
 
+import static com.cm.shop.Screens.settle;
+import static com.cm.shop.Screens.start;
+import static com.cm.shop.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cm.shop.MainActivity;
 import com.cm.shop.framwork.baseinterface.CallBack;
@@ -22,12 +22,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.ShopServer;
 
@@ -46,21 +44,9 @@ public class ServerJobsTest {
         String hotGoods = index.getAsJsonObject("hotGoods").getAsJsonObject("goods").getAsJsonArray("data")
                 .get(0).getAsJsonObject().get("goods_name").getAsString();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 200 && !texts.contains(hotGoods); i++) {
-            settle();
-            texts.clear();
-            collectTexts(main.getWindow().getDecorView(), texts);
-        }
-        // The page's other lists (flash sale, guess-you-like) finish loading here, not in the next test's log.
-        for (int i = 0, calm = 0, seen = -1; i < 200 && calm < 6; i++) {
-            settle();
-            int now = ShopServer.running.log.size();
-            calm = now == seen && !ShopServer.running.busy() ? calm + 1 : 0;
-            seen = now;
-        }
+        // start() waits until the page's lists (flash sale, guess-you-like) have all been answered.
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        List<String> texts = texts(main);
 
         assertTrue(ShopServer.running.log.stream().anyMatch(line -> line.startsWith("index/index/index ")));
         assertTrue(texts.toString(), texts.contains(hotGoods));
@@ -80,9 +66,7 @@ public class ServerJobsTest {
         };
 
         ApiUtils.getApiUtils().refreshToken(RuntimeEnvironment.getApplication(), false, "index/index/index", null, null, true, callBack);
-        for (int i = 0; i < 200 && answers.isEmpty(); i++) {
-            settle();
-        }
+        settle();
 
         assertEquals("auth/user/refresh_token", ShopServer.running.log.get(0).split(" ")[0]);
         assertEquals("index/index/index", ShopServer.running.log.get(1).split(" ")[0]);
@@ -91,27 +75,8 @@ public class ServerJobsTest {
         assertEquals(2145916800L, UserInforSPUtils.getAuthorizationExp());
 
         ApiUtils.getApiUtils().refreshToken(RuntimeEnvironment.getApplication(), false, "index/index/index", null, null, true, callBack);
-        for (int i = 0; i < 200 && answers.size() < 2; i++) {
-            settle();
-        }
+        settle();
         assertEquals(3, ShopServer.running.log.size());
         assertEquals(2, answers.size());
-    }
-
-    private static void settle() throws InterruptedException {
-        ShadowLooper.idleMainLooper();
-        Thread.sleep(50);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
