@@ -5,7 +5,8 @@
  * and answers {"code":200,"msg":"","is_next":true,"data":<encrypted JSON>} from the plain data file
  * stubs/server/data/<path>.json (or <path>@<field>=<value>.json for requests with that field value,
  * e.g. the regions under one parent, or the bytes of <path>.png for a path that answers with a
- * picture); a path with no data file gets a failure answer. It also serves downloads (GET), the
+ * picture); a path with no data file gets a failure answer, and rows that a ".../remove" request removed
+ * (by the id it sends) are left out of later answers. It also serves downloads (GET), the
  * customer-service chat WebSocket, and stands in for the Qiniu upload service: the upload token it
  * hands out names a bucket whose upload zone the device resolves to this server (as a local DNS
  * entry would), and a form upload to its root is answered with the stored key, as Qiniu answers.
@@ -61,6 +62,7 @@ public class ShopServer {
             }
             running.log.clear();
             running.failures.clear();
+            running.removed.clear();
             freshProcess();
             getSharedPreferences(com.cm.shop.constants.UCS.SP_NAME, MODE_PRIVATE).edit()
                     .putString(com.cm.shop.constants.UCS.API_URL, running.baseUrl()).commit();
@@ -95,6 +97,8 @@ public class ShopServer {
     private final AtomicInteger answering = new AtomicInteger();
     /** Failure answers a test set with {@link #fail}, by path; cleared when the app starts. */
     private final Map<String, JsonObject> failures = new ConcurrentHashMap<>();
+    /** What ".../remove" requests removed, as field=value (e.g. address_id=602); lists answer without those rows. */
+    private final java.util.Set<String> removed = ConcurrentHashMap.newKeySet();
 
     /**
      * Makes the server answer path with {"code":code,"msg":msg,"is_next":false} instead of its
@@ -203,6 +207,9 @@ public class ShopServer {
             }
             String fields = decryptDataPart(ex.getRequestHeaders().getFirst("Content-Type"), body);
             log.add(path + " " + fields);
+            if (path.endsWith("/remove")) {
+                JsonParser.parseString(fields).getAsJsonObject().entrySet().forEach(f -> removed.add(f.getKey() + "=" + f.getValue().getAsString()));
+            }
             System.out.println("[shop server] " + path + " " + fields);
             Path image = DATA.resolve(path + ".png").normalize();
             if (image.startsWith(DATA) && Files.isRegularFile(image)) {
@@ -219,7 +226,7 @@ public class ShopServer {
                 answer.addProperty("code", 200);
                 answer.addProperty("msg", "");
                 answer.addProperty("is_next", true);
-                answer.addProperty("data", DesUtils.encrypt(JsonParser.parseString(json).toString()).replaceAll("\n", ""));
+                answer.addProperty("data", DesUtils.encrypt(withoutRemoved(JsonParser.parseString(json)).toString()).replaceAll("\n", ""));
             } else {
                 answer.addProperty("code", 404);
                 answer.addProperty("msg", "服务器没有 " + path + " 的数据");
@@ -229,6 +236,24 @@ public class ShopServer {
         } catch (Exception e) {
             reply(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The answer without the list rows that a remove request removed. */
+    private JsonElement withoutRemoved(JsonElement json) {
+        if (json.isJsonArray()) {
+            for (java.util.Iterator<JsonElement> rows = json.getAsJsonArray().iterator(); rows.hasNext(); ) {
+                JsonElement row = rows.next();
+                if (row.isJsonObject() && row.getAsJsonObject().entrySet().stream().anyMatch(f -> f.getValue().isJsonPrimitive()
+                        && removed.contains(f.getKey() + "=" + f.getValue().getAsString()))) {
+                    rows.remove();
+                } else {
+                    withoutRemoved(row);
+                }
+            }
+        } else if (json.isJsonObject()) {
+            json.getAsJsonObject().entrySet().forEach(f -> withoutRemoved(f.getValue()));
+        }
+        return json;
     }
 
     /** The data file for a request: <path>@<field>=<value>.json for a field the request carries, else <path>.json. */

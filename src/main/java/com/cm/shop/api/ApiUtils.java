@@ -438,7 +438,7 @@ public class ApiUtils {
      * @param callBack
      */
     public void deleteAddress(Context context, int addressId, CallBack callBack) {
-        refreshToken(context, true, "auth/user_address/remove", getMap("address_id", addressId + ""), BaseBean.class, true, callBack);
+        refreshToken(context, true, "auth/user_address/remove", getMap("address_id", addressId + ""), AddAddressBean.class, true, callBack);
     }
 
     /**

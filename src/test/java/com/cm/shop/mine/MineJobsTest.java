@@ -288,6 +288,23 @@ public class MineJobsTest {
     }
 
     @Test
+    public void deletingAnAddressRemovesItsRow() throws Exception {
+        ShippingAddressActivity list = start(ShippingAddressActivity.class);
+        click(item(list, 1).findViewById(R.id.shipping_address_user_edit));
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddAddressActivity edit = start(AddAddressActivity.class, intent);
+        click(edit, R.id.right_text);
+
+        assertEquals("602", field("auth/user_address/remove", "address_id"));
+        assertEquals("删除成功", toast());
+        assertTrue(edit.isFinishing());
+        shadowOf(list).receiveResult(intent, shadowOf(edit).getResultCode(), null);
+        settle();
+        assertTrue(texts(list).toString(), texts(list).contains("上海市上海市浦东新区世纪大道100号 8楼"));
+        assertFalse(texts(list).toString(), texts(list).contains("浙江省杭州市西湖区文三路478号 华星时代广场"));
+    }
+
+    @Test
     public void choosingAnAddressForAnOrderReturnsIt() throws Exception {
         Intent intent = new Intent(app, ShippingAddressActivity.class).putExtra("is_select", true);
         ShippingAddressActivity list = start(ShippingAddressActivity.class, intent);
