@@ -151,6 +151,7 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
 
         super.onNewIntent(intent);
+        setIntent(intent);
         getJMLData();
     }
 

@@ -4,11 +4,14 @@ import static com.cm.shop.Screens.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.cm.shop.MainActivity;
 import com.cm.shop.classfy.activity.ClassfySortActivity;
 import com.cm.shop.constants.UCS;
+import com.cm.shop.framwork.api.DesUtils;
 import com.cm.shop.goods.activity.GoodsActivity;
+import com.cm.shop.index.activity.ForNewListActivity;
 import com.cm.shop.mine.activity.MyCouponActivity;
 import com.cm.shop.mine.activity.WebUrlactivity;
 import com.cm.shop.oneLogin.LoginTransitActivity;
@@ -17,8 +20,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import java.net.URLEncoder;
 
 import server.ShopServer;
 
@@ -76,5 +82,21 @@ public class UrlRoutingTest {
 
         assertNull(route(main, "cart"));
         assertNull(route(main, ""));
+    }
+
+    private static Intent link(String module) throws Exception {
+        String encoded = URLEncoder.encode(DesUtils.JMLinkEncrypt(module), "UTF-8");
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/AA06?module=" + encoded));
+    }
+
+    @Test
+    public void aLinkThatArrivesWhileTheAppIsOpenIsTheOneRouted() throws Exception {
+        logout();
+        ActivityController<MainActivity> main = open(MainActivity.class, link("goods?goods_id=2468"));
+        assertEquals("2468", nextStarted().getStringExtra("goods_id"));
+
+        main.newIntent(link("for_new"));
+        settle();
+        assertEquals(ForNewListActivity.class.getName(), nextScreen());
     }
 }
