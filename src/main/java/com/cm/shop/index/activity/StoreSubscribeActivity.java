@@ -123,6 +123,7 @@ public class StoreSubscribeActivity extends BaseActivity {
                     case 2:
                         // Store is the last list, so nothing further needs clearing.
                         mAddress.setText(text);
+                        shop_id = mShopByCityAndServiceBean.get(options1).getId() + "";
                         break;
                 }
             }

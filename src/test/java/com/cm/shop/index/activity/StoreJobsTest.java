@@ -87,12 +87,12 @@ public class StoreJobsTest {
     pick(0);
     click(form.mAddress);
     assertSent("api/shop/getShopByCityAndService", "{\"city_name\":\"上海市\",\"service_id\":\"2\"}");
-    pick(0);
-    assertEquals("上海市浦东新区世纪大道8号国金中心B1", form.mAddress.getText().toString());
+    pick(1);
+    assertEquals("上海市静安区南京西路1601号", form.mAddress.getText().toString());
 
     click(form.mDate);
     Intent timeIntent = nextStarted();
-    assertEquals("2", timeIntent.getStringExtra("service_id"));
+    assertEquals(asList("42", "2"), asList(timeIntent.getStringExtra("shop_id"), timeIntent.getStringExtra("service_id")));
     Intent chosen = chooseTime(timeIntent);
     shadowOf(form).receiveResult(timeIntent, SubscribeTimeActivity.RESULT_CODE, chosen);
     String date = date(chosen);
@@ -104,7 +104,7 @@ public class StoreJobsTest {
     assertEquals("请填写正确的电话号码", toast());
     form.mPhone.setText("13800138000");
     click(form.mSubmitSubscribe);
-    assertSent("api/shop/arrangeService", "{\"shop_id\":\"41\",\"service_id\":\"2\",\"real_name\":\"张小鹿\",\"mobile\":\"13800138000\","
+    assertSent("api/shop/arrangeService", "{\"shop_id\":\"42\",\"service_id\":\"2\",\"real_name\":\"张小鹿\",\"mobile\":\"13800138000\","
         + "\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}");
     assertTrue(nextStarted().getBooleanExtra("pay_result", false));
     assertEquals("8", UserInforSPUtils.getArrangeId());
