@@ -59,8 +59,8 @@ public class PayResultUtils {
                                        int order_id, String msg) {
         Intent payResultIntent = new Intent(mContext, MyPayResultActivity.class);
 
-        payResultIntent.putExtra("pay_result", pay_result);
-        payResultIntent.putExtra("order_id", order_id);
+        payResultIntent.putExtra("issuccess", pay_result);
+        payResultIntent.putExtra("pay_type", order_id);
         if (ObjectUtils.isNotEmpty(msg)){
             payResultIntent.putExtra("msg",msg);
         }

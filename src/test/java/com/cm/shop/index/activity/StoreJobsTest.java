@@ -106,7 +106,10 @@ public class StoreJobsTest {
     click(form.mSubmitSubscribe);
     assertSent("api/shop/arrangeService", "{\"shop_id\":\"42\",\"service_id\":\"2\",\"real_name\":\"张小鹿\",\"mobile\":\"13800138000\","
         + "\"date_time\":\"" + date + "\",\"service_time_id\":\"12\"}");
-    assertTrue(nextStarted().getBooleanExtra("pay_result", false));
+    Intent result = nextStarted();
+    assertTrue(result.getBooleanExtra("issuccess", false));
+    open(MyPayResultActivity.class, result);
+    assertFalse(paths().toString(), paths().contains("order/orderPay/orderPayQuery"));
     assertEquals("8", UserInforSPUtils.getArrangeId());
   }
 
