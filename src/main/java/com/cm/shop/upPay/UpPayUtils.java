@@ -191,6 +191,7 @@ public class UpPayUtils {
         }
         // Stored before the async request, so a result arriving later still finds the id.
         this.mOrderId = order_id;
+        mType = type;
         // On success the id, type and sn are written to preferences before the wallet starts.
         // onPayResult reads the sn back from there.
         ApiUtils.getApiUtils().createPayOrderUnionpay(mActivityRefer.get(), order_id, new CallBack<CreatePayOrderUnionpayBean>() {

@@ -19,6 +19,7 @@ import com.cm.shop.R;
 import com.cm.shop.aliPay.AliPayUtils;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.framwork.utils.Tos;
+import com.cm.shop.upPay.UpPayUtils;
 import com.cm.shop.wxapi.WxPayUtils;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.UPQuerySEPayInfoCallback;
@@ -39,6 +40,7 @@ public class PayView extends LinearLayout implements View.OnClickListener{
     private String mSeType;
     private AliPayUtils aliPayUtils;
     private WxPayUtils wxPayUtils;
+    private UpPayUtils upPayUtils;
 
     public PayView( @NonNull Context context) {
         this(context,null);
@@ -243,6 +245,11 @@ public class PayView extends LinearLayout implements View.OnClickListener{
                 wxPayUtils = new WxPayUtils(baseActivity);
                 wxPayUtils.submitOrder(cart_id,coupon_id,user_note,user_name,user_phone,user_address,user_coupon_id,is_virtual);
                 break;
+            case 0:
+            case 1:
+                upPayUtils = new UpPayUtils(baseActivity);
+                upPayUtils.submitOrder(cart_id,coupon_id,user_note,user_name,user_phone,user_address,user_coupon_id,is_virtual,payType == 1 ? mSeType : null);
+                break;
         }
     }
 
@@ -260,6 +267,11 @@ public class PayView extends LinearLayout implements View.OnClickListener{
             case 3:
                 wxPayUtils = new WxPayUtils(baseActivity);
                 wxPayUtils.comfirm_team_order(cart_id,coupon_id,user_name,user_phone,user_address,user_coupon_id);
+                break;
+            case 0:
+            case 1:
+                upPayUtils = new UpPayUtils(baseActivity);
+                upPayUtils.comfirm_team_order(cart_id,coupon_id,user_name,user_phone,user_address,user_coupon_id,payType == 1 ? mSeType : null);
                 break;
         }
     }
@@ -279,6 +291,11 @@ public class PayView extends LinearLayout implements View.OnClickListener{
                 wxPayUtils = new WxPayUtils(baseActivity);
                 wxPayUtils.submit_presell_order(is_virtual,cart_id,user_name,user_phone,user_address,user_note);
                 break;
+            case 0:
+            case 1:
+                upPayUtils = new UpPayUtils(baseActivity);
+                upPayUtils.submit_presell_order(is_virtual,cart_id,user_name,user_phone,user_address,user_note,payType == 1 ? mSeType : null);
+                break;
         }
     }
 
@@ -296,18 +313,30 @@ public class PayView extends LinearLayout implements View.OnClickListener{
         switch (payType) {
             case 2:
                 aliPayUtils = new AliPayUtils(baseActivity);
-                // fromPresalePay 4 sends 13 to Alipay or 14 to WeChat; any other value sends 1 or
-                // 3.
+                // fromPresalePay 4 sends 13 to Alipay, 14 to WeChat or 12 to UnionPay; any other
+                // value sends 1, 3 or 4.
                 aliPayUtils.createPayOrderAlipay(order_no,fromPresalePay == 4? 13 : 1);
                 break;
             case 3:
                 wxPayUtils = new WxPayUtils(baseActivity);
                 wxPayUtils.createPayOrderWechat(order_no, fromPresalePay == 4? 14 : 3);
                 break;
+            case 0:
+            case 1:
+                upPayUtils = new UpPayUtils(baseActivity);
+                upPayUtils.createPayOrderUnionpay(order_no, payType == 1 ? mSeType : null, 0, fromPresalePay == 4? 12 : 4);
+                break;
         }
     }
 
+    /**
+     * The UnionPay SDK's answer ("success", "fail" or "cancel"), as the hosting activity's
+     * onActivityResult receives it.
+     */
     public void onPayResult(String msg) {
+        if (upPayUtils != null) {
+            upPayUtils.onPayResult(msg);
+        }
     }
 
     /**
@@ -321,6 +350,10 @@ public class PayView extends LinearLayout implements View.OnClickListener{
         if(wxPayUtils != null){
             wxPayUtils.clearActivityRefer();
             wxPayUtils = null;
+        }
+        if(upPayUtils != null){
+            upPayUtils.clearActivityRefer();
+            upPayUtils = null;
         }
     }
 

@@ -7,15 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.content.pm.PackageInfo;
 import android.widget.ImageView;
 
 import com.cm.shop.R;
 import com.cm.shop.mine.activity.MyPayResultActivity;
 import com.cm.shop.mine.activity.ToPayActivity;
 import com.cm.shop.order.activitys.OrderBuyNowActivity;
-import com.cm.shop.upPay.UpPayUtils;
 import com.cm.shop.utils.UserInforSPUtils;
+import com.unionpay.UPPayAssistEx;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,23 +84,22 @@ public class PayJobsTest {
     }
 
     @Test
-    public void unionPayIsOfferedButAnswersUnpaid() throws Exception {
+    public void unionPaySubmitsTheOrderCreatesItsPayOrderAndAnswersUnpaid() throws Exception {
         OrderBuyNowActivity confirm = start(OrderBuyNowActivity.class, new Intent().putExtra("type", 1)
                 .putExtra("goods_id", "1001").putExtra("goods_num", "1").putExtra("item_id", "5001"));
         ToPayActivity pay = start(ToPayActivity.class, submitOrder());
-        // No phone-maker pay on this device: only the UnionPay row is added, and the pay view starts no UnionPay order.
-        assertEquals(View.VISIBLE, pay.findViewById(R.id.foot_member_up_pay_ll).getVisibility());
+        // No phone-maker pay on this device: only the UnionPay row is added.
         click(pay.findViewById(R.id.foot_member_up_pay_ll));
         click(pay.findViewById(R.id.to_pay));
-        assertTrue(sent("order/order/submitOrder").isEmpty());
-
-        UpPayUtils unionPay = new UpPayUtils(pay);
-        unionPay.createPayOrderUnionpay("1380", null, 0, 4);
-        settle();
+        assertSent("order/order/submitOrder", "{address_id:'601',coupon_id:'8801',goods_id:'1001',item_id:'5001',"
+                + "goods_num:'1',act:'buy_now',is_gift:'0',found_id:'0'}");
         assertSent("api/cart/createPayOrderUnionpay", "{order_id:'1380'}");
         assertEquals("您还未安装云闪付app", toast());
-        unionPay.onPayResult("cancel");
-        settle();
+
+        PackageInfo wallet = new PackageInfo();
+        wallet.packageName = UPPayAssistEx.WALLET_PACKAGE;
+        shadowOf(pay.getPackageManager()).installPackage(wallet);
+        click(pay.findViewById(R.id.to_pay));
         assertEquals("您已取消付款!", toast());
         assertTrue(confirm.isFinishing());
     }

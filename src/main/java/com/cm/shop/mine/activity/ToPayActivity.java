@@ -1,5 +1,6 @@
 package com.cm.shop.mine.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -141,6 +142,15 @@ public class ToPayActivity extends BaseActivity {
                         break;
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // UnionPay's answer comes back here with "pay_result".
+        if (data != null && data.getStringExtra("pay_result") != null) {
+            payView.onPayResult(data.getStringExtra("pay_result"));
         }
     }
 
