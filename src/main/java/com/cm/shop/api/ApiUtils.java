@@ -1656,11 +1656,12 @@ public class ApiUtils {
      * @param act
      * @param is_gift
      * @param found_id
+     * @param note     订单留言
      * @param callBack
      */
-    public void submitOrder(Context context, String addressId, int couponId, String cart_id, String item_id, String goodsNum, String act, int is_gift, int found_id, CallBack callBack) {
+    public void submitOrder(Context context, String addressId, int couponId, String cart_id, String item_id, String goodsNum, String act, int is_gift, int found_id, String note, CallBack callBack) {
         refreshToken(context, true, "order/order/submitOrder",
-                getMap("address_id", addressId, "coupon_id", couponId + "", "goods_id", cart_id, "item_id", item_id, "goods_num", goodsNum, "act", act, "is_gift", is_gift + "", "found_id", found_id + ""),
+                getMap("address_id", addressId, "coupon_id", couponId + "", "goods_id", cart_id, "item_id", item_id, "goods_num", goodsNum, "act", act, "is_gift", is_gift + "", "found_id", found_id + "", "user_note", note),
                 SubmitOrderBean.class, true, callBack);
     }
 

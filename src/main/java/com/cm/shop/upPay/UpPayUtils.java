@@ -73,7 +73,7 @@ public class UpPayUtils {
 
 
     //统一入口
-    public void submitOrder(String goods_id, int number, String item_id, String address_id, String use_coupon, String shop_user_coupon_id, int is_gift, int type, String mSeType){
+    public void submitOrder(String goods_id, int number, String item_id, String address_id, String use_coupon, String shop_user_coupon_id, int is_gift, int type, String mSeType, String note){
         // Only is_gift == 1 counts as a gift. Every other value is not a gift.
         this.isGift = (is_gift == 1);
         ApiUtils.getApiUtils().submitOrder(mActivityRefer.get()
@@ -85,6 +85,7 @@ public class UpPayUtils {
                 , shop_user_coupon_id
                 , is_gift
                 , type
+                , note
                 , new CallBack<SubmitOrderBean>() {
                     @Override
                     public void onSuccess(SubmitOrderBean response) {
@@ -113,7 +114,8 @@ public class UpPayUtils {
                                    String address_id,
                                    String use_coupon,
                                    int type,
-                                   String mSeType) {
+                                   String mSeType,
+                                   String note) {
         // Team orders always submit with is_gift 0 and "buy_now" as the sixth argument.
         ApiUtils.getApiUtils().submitOrder(mActivityRefer.get()
                 , goods_id
@@ -124,6 +126,7 @@ public class UpPayUtils {
                 , "buy_now"
                 , 0
                 , type
+                , note
                 , new CallBack<SubmitOrderBean>() {
                     @Override
                     public void onSuccess(SubmitOrderBean response) {
@@ -143,7 +146,7 @@ public class UpPayUtils {
     /**
      *  预售订单提交
      * */
-    public void submit_presell_order(int is_gift, String ownBatteryId, String address_id, String use_coupon, int deals_number, String deals_id,String mSeType) {
+    public void submit_presell_order(int is_gift, String ownBatteryId, String address_id, String use_coupon, int deals_number, String deals_id,String mSeType, String note) {
         // deals_id and ownBatteryId go in as goods id and item id. The submit type is always 0
         // here.
         ApiUtils.getApiUtils().submitOrder(mActivityRefer.get()
@@ -155,6 +158,7 @@ public class UpPayUtils {
                 , "buy_now"
                 , is_gift
                 , 0
+                , note
                 , new CallBack<SubmitOrderBean>() {
                     @Override
                     public void onSuccess(SubmitOrderBean response) {

@@ -145,13 +145,14 @@ public class WxPayUtils {
                             String price,
                             String channel,
                             int couponId,
-                            int integral) {
+                            int integral,
+                            String note) {
         if (!api.isWXAppInstalled()) {
             Tos.showShortToastSafe("未安装微信客户端!");
         } else {
             ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(),
                     id, count, goodType, cartGoodId, price,
-                    channel, couponId, integral,
+                    channel, couponId, integral, note,
                     new CallBack<SubmitOrderBean>() {
                         @Override
                         public void onSuccess(SubmitOrderBean bean) {
@@ -186,14 +187,15 @@ public class WxPayUtils {
                                    String goodType,
                                    String cartGoodId,
                                    String price,
-                                   int team_id) {
+                                   int team_id,
+                                   String note) {
         if (!api.isWXAppInstalled()) {
             Tos.showShortToastSafe("未安装微信客户端!");
         } else {
             // This is the same server call as submitOrder, with channel "buy_now", coupon 0 and
             // team_id as the last int argument.
             ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(),
-                    id, count, goodType, cartGoodId, price, "buy_now", 0, team_id,
+                    id, count, goodType, cartGoodId, price, "buy_now", 0, team_id, note,
                     new CallBack<SubmitOrderBean>() {
                         @Override
                         public void onSuccess(SubmitOrderBean bean) {
@@ -226,12 +228,13 @@ public class WxPayUtils {
                                      String cartGoodId,
                                      String price,
                                      int promote_id,
-                                     String id) {
+                                     String id,
+                                     String note) {
         if (!api.isWXAppInstalled()) {
             Tos.showShortToastSafe("未安装微信客户端!");
         } else {
             ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(),
-                    id, promote_id, goodType, cartGoodId, price, "buy_now", count, 0,
+                    id, promote_id, goodType, cartGoodId, price, "buy_now", count, 0, note,
                     new CallBack<SubmitOrderBean>() {
                         @Override
                         public void onSuccess(SubmitOrderBean bean) {

@@ -71,6 +71,7 @@ public class OrderJobsTest {
         assertNull(nextStarted());
 
         click(order.findViewById(R.id.agreements_user_select_root));
+        type(order, R.id.user_note, "请周末送达");
         click(order.findViewById(R.id.order_detail_to_pay));
         Intent pay = nextStarted();
         assertEquals(ToPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -82,6 +83,8 @@ public class OrderJobsTest {
         assertEquals("1", pay.getStringExtra("goods_num"));
         assertEquals("buy_now", pay.getStringExtra("act"));
         assertEquals(0, pay.getIntExtra("is_gift", -1));
+        click(start(ToPayActivity.class, pay).findViewById(R.id.to_pay));
+        assertEquals("请周末送达", field("order/order/submitOrder", "user_note"));
     }
 
     @Test

@@ -46,6 +46,10 @@ public class ToPayActivity extends BaseActivity {
      */
     private String act;
     private int found_id;
+    /**
+     * 订单留言
+     */
+    private String user_note;
     private int is_gift;
     private String mOrderId;
 
@@ -102,6 +106,7 @@ public class ToPayActivity extends BaseActivity {
                 goods_num = getIntent().getStringExtra("goods_num");
                 found_id = getIntent().getIntExtra("found_id",0);
                 act = getIntent().getStringExtra("act");
+                user_note = getIntent().getStringExtra("user_note");
                 break;
         }
     }
@@ -128,17 +133,17 @@ public class ToPayActivity extends BaseActivity {
                 // need only mOrderId and the type, so they pass no goods fields.
                 switch (type){
                     case TYPE_SUBMITORDER:
-                        payView.submitOrder(this,address_id,coupon_id,goods_id,item_id,goods_num,act,is_gift,found_id);
+                        payView.submitOrder(this,address_id,coupon_id,goods_id,item_id,goods_num,act,is_gift,found_id,user_note);
                         break;
                     case TYPE_PRESELL_TWO_PAY:
                     case TYPE_ORDER_CENTER:
                         payView.createPayOrderAlipay(this,mOrderId,type);
                         break;
                     case TYPE_PRESELL_ONE_PAY:
-                        payView.submit_presell_order(this,is_gift,goods_id,item_id,goods_num,coupon_id,address_id);
+                        payView.submit_presell_order(this,is_gift,goods_id,item_id,goods_num,coupon_id,address_id,user_note);
                         break;
                     case TYPE_OPEN_TEAM_SUBMITORDER:
-                        payView.comfirm_team_order(this,address_id,coupon_id,goods_id,item_id,goods_num,found_id);
+                        payView.comfirm_team_order(this,address_id,coupon_id,goods_id,item_id,goods_num,found_id,user_note);
                         break;
                 }
                 break;
