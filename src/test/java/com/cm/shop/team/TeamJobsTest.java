@@ -4,6 +4,7 @@ import static com.cm.shop.Screens.assertShows;
 import static com.cm.shop.Screens.click;
 import static com.cm.shop.Screens.clickRow;
 import static com.cm.shop.Screens.clickText;
+import static com.cm.shop.Screens.field;
 import static com.cm.shop.Screens.login;
 import static com.cm.shop.Screens.nextStarted;
 import static com.cm.shop.Screens.sentText;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cm.shop.R;
+import com.cm.shop.mine.activity.ToPayActivity;
 import com.cm.shop.goods.activity.GoodsActivity;
 import com.cm.shop.order.activitys.OrderOpenTeamActivity;
 import com.cm.shop.order.activitys.OrderTeamDetailActivity;
@@ -89,6 +91,12 @@ public class TeamJobsTest {
         assertEquals("1005", join.getStringExtra("goods_id"));
         assertEquals("5008", join.getStringExtra("item_id"));
         assertEquals("88", join.getStringExtra("found_id"));
+
+        OrderOpenTeamActivity order = start(OrderOpenTeamActivity.class, join);
+        click(order.findViewById(R.id.agreements_user_select_root));
+        click(order.findViewById(R.id.order_detail_to_pay));
+        click(start(ToPayActivity.class, nextStarted()).findViewById(R.id.to_pay));
+        assertEquals("88", field("order/order/submitOrder", "found_id"));
     }
 
     @Test

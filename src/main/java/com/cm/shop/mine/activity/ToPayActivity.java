@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.cm.shop.R;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.widget.PayView;
@@ -99,12 +100,14 @@ public class ToPayActivity extends BaseActivity {
             case TYPE_OPEN_TEAM_SUBMITORDER:
             case TYPE_PRESELL_ONE_PAY:
                 address_id = getIntent().getStringExtra("address_id");
-                // coupon_id and found_id default to 0 when absent; the string extras stay null.
+                // coupon_id defaults to 0 when absent; the string extras stay null. found_id comes as
+                // a string (OrderBaseActivity.startToPay) and is 0 when absent.
                 coupon_id = getIntent().getIntExtra("coupon_id",0);
                 goods_id = getIntent().getStringExtra("goods_id");
                 item_id = getIntent().getStringExtra("item_id");
                 goods_num = getIntent().getStringExtra("goods_num");
-                found_id = getIntent().getIntExtra("found_id",0);
+                String found = getIntent().getStringExtra("found_id");
+                found_id = ObjectUtils.isEmpty(found) ? 0 : Integer.parseInt(found);
                 act = getIntent().getStringExtra("act");
                 user_note = getIntent().getStringExtra("user_note");
                 break;
