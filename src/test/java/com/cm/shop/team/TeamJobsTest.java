@@ -68,6 +68,7 @@ public class TeamJobsTest {
         Intent order = nextStarted();
         assertEquals(OrderTeamDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1381", order.getStringExtra("id"));
+        assertShows(start(OrderTeamDetailActivity.class, order), "还差1人,超值商品立马到手");
 
         click(detail.findViewById(R.id.team_detail_goods_name));
         assertEquals("51", nextStarted().getStringExtra("team_id"));

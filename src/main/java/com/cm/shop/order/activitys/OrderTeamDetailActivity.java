@@ -6,6 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cm.shop.api.ApiUtils;
+import com.cm.shop.mine.bean.OrderDetailBean;
 import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderListener;
 import com.cm.shop.order.listener.DetailListener;
@@ -71,6 +72,13 @@ public class OrderTeamDetailActivity extends OrderBaseActivity {
                 getOrderDetailAdapter().setNewData(goodsListBeans);
             }
 
+
+            @Override
+            public void getStatusContent(String title, String desc, List<OrderDetailBean.OrderInfoBean.FollwBean> follwBeanList, OrderDetailBean.OrderInfoBean.FoundBean foundBean) {
+                super.getStatusContent(title, desc, follwBeanList, foundBean);
+                // Fills the group-buy header added in initConfigs, as the order detail screen does.
+                OrderTeamDetailActivity.this.setTeam(title, desc, follwBeanList, foundBean);
+            }
 
             @Override
             public void getShippingAddress(String username, String phone, String detailAddress, String none, String name, String shenfenzheng, String code, int purchaseStatus) {
