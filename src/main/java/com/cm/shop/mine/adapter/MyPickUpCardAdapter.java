@@ -28,19 +28,19 @@ public class MyPickUpCardAdapter extends BaseQuickAdapter<MyPickUpCardBean.Resul
         // other type removes the tag.
         switch (item.getProm_type()) {
             case 1:
-                helper.setGone(R.id.item_order_type, false)
+                helper.setGone(R.id.item_order_type, true)
                         .setText(R.id.item_order_type, "秒杀");
                 break;
             case 4:
-                helper.setGone(R.id.item_order_type, false)
+                helper.setGone(R.id.item_order_type, true)
                         .setText(R.id.item_order_type, "预售");
                 break;
             case 6:
-                helper.setGone(R.id.item_order_type, false)
+                helper.setGone(R.id.item_order_type, true)
                         .setText(R.id.item_order_type, "拼团");
                 break;
             default:
-                helper.setGone(R.id.item_order_type, true);
+                helper.setGone(R.id.item_order_type, false);
         }
 
         // goods_spec must not be null here; the image comes from the spec, not from the goods.

@@ -3,6 +3,7 @@ package com.cm.shop.mine.activity;
 import static com.cm.shop.Screens.assertShows;
 import static com.cm.shop.Screens.click;
 import static com.cm.shop.Screens.clickRow;
+import static com.cm.shop.Screens.row;
 import static com.cm.shop.Screens.login;
 import static com.cm.shop.Screens.nextStarted;
 import static com.cm.shop.Screens.sentText;
@@ -72,7 +73,8 @@ public class CardCouponJobsTest {
                 .putExtra("type", 1).putExtra("cart_id", "6101").putExtra("code", "TH2021031500016101");
         MyPickUpCardActivity card = start(intent);
         assertTrue(sentText("order/order/orderCardInfo").contains("\"card_id\":\"6101\""));
-        assertShows(card, "我的提货卡", "您的提货卡有效期至: 2021-12-31 到期", "氨基酸温和洁面乳 120g", "¥99.00");
+        assertShows(card, "我的提货卡", "您的提货卡有效期至: 2021-12-31 到期", "氨基酸温和洁面乳 120g", "¥99.00", "预售");
+        assertEquals(View.GONE, row(card, "氨基酸温和洁面乳 120g").findViewById(R.id.item_order_type).getVisibility());
 
         click(card.findViewById(R.id.foot_immediate_use));
         Intent address = nextStarted();
