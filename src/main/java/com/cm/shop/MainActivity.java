@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -68,8 +69,8 @@ public class MainActivity extends BaseActivity {
     private ShoppingBagsFragment shoppingBagsFragment;
     private MineFragment mineFragment;
     /**
-     * Index of the visible tab. -1 means none is shown yet, so the first selectFragment call has
-     * nothing to hide.
+     * Index of the visible tab. -1 means none is shown yet, so the first selectFragment call picks
+     * up and hides the tabs that the fragment manager restored.
      */
     private int selectFragment = -1;
     @BindView(R.id.rb_index)
@@ -277,19 +278,34 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Indexes 0 to 4 are index, classify, shopping bags (shown under the community tab views),
-     * mine and vip. For 2, 3 and 4 a logged-out user is sent to login, and the method returns with
-     * the selection and the transaction untouched.
+     * mine and vip. For 2, 3 and 4 a logged-out user is sent to login, and tab 0 is shown when no
+     * tab is shown yet.
      */
     public void selectFragment(int index) {
 
         if ((index == 3 || index == 2  || index == 4) && !UserInforSPUtils.getUserLogin()) {
             //我的  ——  社区 -- 会员
             LoginUtils.getLoginUtils().onLogin(1);
+            if (selectFragment == -1) {
+                selectFragment(0);
+            }
             return;
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (selectFragment == -1) {
+            indexFragment = (IndexFragment) fragmentManager.findFragmentByTag("index_fragment");
+            classfyFragment = (ClassfyFragment) fragmentManager.findFragmentByTag("classfy_fragment");
+            shoppingBagsFragment = (ShoppingBagsFragment) fragmentManager.findFragmentByTag("shoppingbags_fragment");
+            mineFragment = (MineFragment) fragmentManager.findFragmentByTag("mine_fragment");
+            vipCenterFragment = (VipCenterFragment) fragmentManager.findFragmentByTag("vipcenter_fragment");
+            hideIfNotNull(fragmentTransaction, indexFragment);
+            hideIfNotNull(fragmentTransaction, classfyFragment);
+            hideIfNotNull(fragmentTransaction, shoppingBagsFragment);
+            hideIfNotNull(fragmentTransaction, mineFragment);
+            hideIfNotNull(fragmentTransaction, vipCenterFragment);
+        }
         // This hides the previous tab and resets its icon and colour before the new one is shown.
         // A tab whose fragment was never created is skipped.
         switch (selectFragment) {
@@ -403,6 +419,12 @@ public class MainActivity extends BaseActivity {
         // The commit is allowed after state is saved, for example from a deep link arriving late,
         // and does not throw. In that case the tab change may be lost on restore.
         fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    private void hideIfNotNull(FragmentTransaction transaction, Fragment fragment) {
+        if (fragment != null) {
+            transaction.hide(fragment);
+        }
     }
 
     @Override
