@@ -70,6 +70,7 @@ public class CommunityFragment extends BaseFragment {
      * 头部广告
      */
     private boolean isAddBanner;
+    private List<DynamicMainBean.BannerBean> bannerList;
     private int top;
 
     @Override
@@ -204,6 +205,7 @@ public class CommunityFragment extends BaseFragment {
      * 设置话题推荐广告
      */
     private void setHeadBanner(List<DynamicMainBean.BannerBean> banners) {
+        bannerList = banners;
         // The banner header is added only once. Later loads only reload the image, and only the
         // first banner is used.
         if (isAddBanner) {
@@ -217,7 +219,7 @@ public class CommunityFragment extends BaseFragment {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MatchingUrlUtils.startActivity(getContext(), banners.get(0).getModule());
+                MatchingUrlUtils.startActivity(getContext(), bannerList.get(0).getModule());
             }
         });
         // Index 0 places the banner above the recommend and navigation headers.
