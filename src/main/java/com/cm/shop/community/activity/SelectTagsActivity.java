@@ -71,10 +71,14 @@ public class SelectTagsActivity extends BaseActivity {
     private double longitude;
     private AmapUtils amapUtils;
     /**
-     * Becomes true in onLocationPermission. Until then, tapping place asks for permission first
-     * and opens the place picker after the first fix.
+     * Becomes true in onLocationPermission. Until then, and until a fix has arrived, tapping place
+     * asks for permission and a location first and opens the place picker on that fix.
      */
     private boolean isGetLocationPermissions = false;
+    /**
+     * Becomes true once a location fix has arrived and latitude/longitude hold it.
+     */
+    private boolean hasLocationFix = false;
 
     @Override
     protected int initLayoutId() {
@@ -220,6 +224,10 @@ public class SelectTagsActivity extends BaseActivity {
     protected void onLocationPermission(boolean isGoToActivity) {
         super.onLocationPermission(isGoToActivity);
         isGetLocationPermissions = true;
+        // A request still waiting for its fix is replaced, since the listener stops the current one.
+        if (amapUtils != null){
+            amapUtils.destroyLocation();
+        }
         amapUtils = new AmapUtils();
         amapUtils.startLocaion(new AmapUtils.LocationListener() {
             @Override
@@ -228,14 +236,16 @@ public class SelectTagsActivity extends BaseActivity {
                 amapUtils.stopLocation();
                 latitude = latitudePoi;
                 longitude = longitudePoi;
-                // True when the place button was tapped before permission: open the picker with
-                // the fresh coordinates.
+                hasLocationFix = true;
+                // True when the place button was tapped before a fix: open the picker with the fresh
+                // coordinates. Nearby places load on any fix until they have loaded once.
                 if (isGoToActivity){
                     Intent intent = new Intent(SelectTagsActivity.this, SelectTagsPlaceActivity.class);
                     intent.putExtra("latitude", latitudePoi);
                     intent.putExtra("longitude", longitudePoi);
                     startActivityForResult(intent,REQUEST_CODE);
-                }else {
+                }
+                if (!isGoToActivity || map == null) {
                     // Takes longitude before latitude.
                     ApiUtils.getApiUtils().gaodeAroundMap(SelectTagsActivity.this,longitudePoi, latitudePoi, 1,"", new CallBack<GaodeBean>(){
                         @Override
@@ -247,6 +257,8 @@ public class SelectTagsActivity extends BaseActivity {
                             if (map.size()>2) {
                                 selectTagsAdapter.setNewData(map.subList(0, 3));
                                 selectTagsAdapter.addFooterView(initMoreView());
+                            } else {
+                                selectTagsAdapter.setNewData(map);
                             }
                         }
 
@@ -283,7 +295,7 @@ public class SelectTagsActivity extends BaseActivity {
             }
             break;
             case R.id.tags_place:
-                if (isGetLocationPermissions) {
+                if (isGetLocationPermissions && hasLocationFix) {
                     //位置
                     Intent intent = new Intent(this, SelectTagsPlaceActivity.class);
                     intent.putExtra("latitude", latitude);
