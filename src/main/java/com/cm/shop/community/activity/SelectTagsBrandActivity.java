@@ -33,6 +33,7 @@ public class SelectTagsBrandActivity extends BaseActivity implements TextView.On
     BaseRecyclerView selectTagsRv;
 
     private int type;
+    private String searchKeyword;
 
     @Override
     protected int initLayoutId() {
@@ -65,7 +66,11 @@ public class SelectTagsBrandActivity extends BaseActivity implements TextView.On
         selectTagsRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
             @Override
             public void OnLoadMoreOronRefresh(int page) {
-                getDynamicLabelsList(page);
+                if (TextUtils.isEmpty(searchKeyword)) {
+                    getDynamicLabelsList(page);
+                } else {
+                    search(searchKeyword, page);
+                }
             }
         });
         selectTagsBrandAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -135,6 +140,7 @@ public class SelectTagsBrandActivity extends BaseActivity implements TextView.On
             Tos.showShortToastSafe("请输入搜索内容");
             return;
         }
+        searchKeyword = keyword;
         // A search always sends -1 as the type, whatever "type" the screen was opened with.
         ApiUtils.getApiUtils().dynamicLabelsSearch(this, -1, keyword, page, new CallBack<SelectTagsSearchBean>() {
             @Override
