@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.cm.shop.constants.Toggles;
@@ -46,6 +47,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        LogUtils.getConfig().setLogSwitch(!Toggles.isCloseLogUtils);
         applyStoredApiUrl();
         try {
             // 预初始化不采集设备信息，同意隐私政策前可以调用

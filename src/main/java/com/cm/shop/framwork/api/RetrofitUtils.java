@@ -3,6 +3,7 @@ package com.cm.shop.framwork.api;
 import android.os.Build;
 
 import com.cm.shop.api.ApiUrl;
+import com.cm.shop.constants.Toggles;
 import com.cm.shop.constants.UCS;
 import com.cm.shop.utils.UserInforSPUtils;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -141,7 +142,7 @@ public class RetrofitUtils  {
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS)
                     .addInterceptor(mTokenInterceptor)
-                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(Toggles.isCloseCheckUrlLog ? HttpLoggingInterceptor.Level.NONE : HttpLoggingInterceptor.Level.BODY))
                     .retryOnConnectionFailure(false).build();
         } else {
             httpClient = new OkHttpClient().newBuilder()
