@@ -59,7 +59,6 @@ import com.cm.shop.framwork.utils.Tos;
 import com.cm.shop.index.bean.UpdateBean;
 import com.cm.shop.mine.activity.LoginActivity;
 import com.cm.shop.oneLogin.LoginTransitActivity;
-import com.cm.shop.utils.NullUtils;
 import com.cm.shop.utils.PermissionUtil;
 import com.cm.shop.utils.StateBarUtil;
 import com.cm.shop.widget.BadgeView;
@@ -912,7 +911,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void onReadAndWriteExternalStoragePermission() {
-        if (NullUtils.isNotNull(mUpdateBean, mUpdateBean.getVersionInfo())) {
+        if (mUpdateBean != null && mUpdateBean.getVersionInfo() != null) {
             downLoadApk(mUpdateBean.getVersionInfo().getDown_url());
         }
     }
@@ -1166,6 +1165,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         mUpdateHandler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mDownProgressDialog.dismiss();
+                        Tos.showShortToastSafe("下载失败，请稍后重试");
                     }
                 }
             });
