@@ -380,6 +380,9 @@ public class GoodsActivity extends BaseActivity {
                     mLoadingTimeMillis = System.currentTimeMillis() - mComeInTimeMillis;
                 }
                 mGoodsIBean = goodsIBean;
+                // The spec dialog takes goods only when it is built, so after a reload the next
+                // open builds it again.
+                mMSelectLimSpecDialog = null;
                 // goods_id is replaced with the id from the response. Collect status, visit
                 // records, the share path, the try-colour page and the statistics use this value
                 // from now on.
@@ -446,6 +449,7 @@ public class GoodsActivity extends BaseActivity {
         // bannerList is shared with onSpecChoose. It is cleared so a refresh does not append the
         // images a second time.
         bannerList.clear();
+        mTypeLimitGroup.setVisibility(View.GONE);
         GoodsDetailBannerBean goodsDetailBannerBean = new GoodsDetailBannerBean();
         // The main image always comes first, followed by the gallery images in server order.
         goodsDetailBannerBean.setImg(goodsInfo.getOriginal_img());
@@ -729,7 +733,7 @@ public class GoodsActivity extends BaseActivity {
             case R.id.collect_iv:
                 if (!UserInforSPUtils.getUserLogin()) { //no login
                     LoginUtils.getLoginUtils().onLogin(1);
-                } else {
+                } else if (mGoodsIBean != null) {
                     // The action is chosen from the cached collectedStatus. After success the
                     // status is queried again instead of flipped locally, so the icon follows the
                     // server.
@@ -872,10 +876,13 @@ public class GoodsActivity extends BaseActivity {
     }
 
     /**
-     * The dialog is built once and reused. Later opens only change the button status, and setSpec
-     * receives mGoodsIBean only on creation.
+     * The dialog is built once for each goods load and reused. Later opens only change the button
+     * status, and nothing opens before the goods have loaded.
      */
     private void openSpecDialog(SelectSpecDialog.SelectSpecDialogButtonStatus status) {
+        if (mGoodsIBean == null) {
+            return;
+        }
         if (mMSelectLimSpecDialog != null) {
             mMSelectLimSpecDialog.setButtonStatus(status);
             mMSelectLimSpecDialog.show();
