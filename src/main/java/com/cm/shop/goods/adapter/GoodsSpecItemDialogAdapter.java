@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Spec dialog list. Each group row inflates a title and tag flow block and appends it to the row's
- * own LinearLayout.
+ * Spec dialog list. Each group row inflates a title and tag flow block and puts it in the row's
+ * own LinearLayout, in place of the block of an earlier bind.
  */
 public class GoodsSpecItemDialogAdapter extends BaseQuickAdapter<GoodsIBean.GoodsSpecItemBean, BaseViewHolder> {
     /**
-     * Gets one entry per bind, so a row that is bound again adds another entry. It is public so
+     * Holds entry i for spec group i; a row that is bound again replaces its entry. It is public so
      * the dialog side can read it.
      */
     public List<MyTagFlowLayout> mtflList = new ArrayList<>();
@@ -34,10 +34,19 @@ public class GoodsSpecItemDialogAdapter extends BaseQuickAdapter<GoodsIBean.Good
     @Override
     protected void convert(BaseViewHolder helper, GoodsIBean.GoodsSpecItemBean item) {
         LinearLayout item_dialog = (LinearLayout) helper.itemView;
+        MyTagFlowLayout oldTagflowlayout = item_dialog.findViewById(R.id.tagflowlayout);
+        if (oldTagflowlayout != null) {
+            item_dialog.removeView((View) oldTagflowlayout.getParent());
+        }
         View inflate = View.inflate(item_dialog.getContext(), R.layout.item_spec_text_adapter, null);
         TextView title_tv = inflate.findViewById(R.id.title_tv);
         MyTagFlowLayout tagflowlayout = inflate.findViewById(R.id.tagflowlayout);
-        mtflList.add(tagflowlayout);
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        if (position < mtflList.size()) {
+            mtflList.set(position, tagflowlayout);
+        } else {
+            mtflList.add(tagflowlayout);
+        }
 
         title_tv.setText(item.getName());
         // Show type picks how MyTagAdapter renders the values: 1 for text tags, 3 for color
