@@ -86,8 +86,8 @@ public class StoreDetailActivity extends BaseActivity {
                 name.setText(obj.getShop_name());
                 enName.setText(obj.getShop_name_en());
                 phone.setText(obj.getShop_phone());
-                // shop_address and shop_desc are kept for the login path in delayOnclick. They
-                // stay null until this callback runs.
+                // shop_address and shop_desc are kept for the login path and the navigation in
+                // delayOnclick. They stay null until this callback runs.
                 shop_address=obj.getShop_address();
                 address.setText(shop_address);
                 shop_desc=obj.getShop_desc();
@@ -164,7 +164,7 @@ public class StoreDetailActivity extends BaseActivity {
                     // closes.
                     startActivity(intent,"1");
                 } else {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://api.map.baidu.com/geocoder?address=上海大悦城&output=html&src=com.cm.shop")));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://api.map.baidu.com/geocoder?address=" + Uri.encode(shop_address) + "&output=html&src=com.cm.shop")));
                 }
                 break;
             case R.id.message:
@@ -192,7 +192,7 @@ public class StoreDetailActivity extends BaseActivity {
             MapNavigationBean mapNavigationBean = new MapNavigationBean();
             mapNavigationBean.setIcon(R.mipmap.ic_map_baidu);
             mapNavigationBean.setName("百度地图");
-            mapNavigationBean.setDescrible("上海大悦城");
+            mapNavigationBean.setDescrible(shop_address);
             mapNavigationBean.setLatitude(latitude);
             mapNavigationBean.setLongitude(longitude);
             mapList.add(mapNavigationBean);
@@ -201,7 +201,7 @@ public class StoreDetailActivity extends BaseActivity {
             MapNavigationBean mapNavigationBean = new MapNavigationBean();
             mapNavigationBean.setIcon(R.mipmap.ic_map_autonavi);
             mapNavigationBean.setName("高德地图");
-            mapNavigationBean.setDescrible("上海大悦城");
+            mapNavigationBean.setDescrible(shop_address);
             mapNavigationBean.setLatitude(latitude);
             mapNavigationBean.setLongitude(longitude);
             mapList.add(mapNavigationBean);
@@ -210,7 +210,7 @@ public class StoreDetailActivity extends BaseActivity {
             MapNavigationBean mapNavigationBean = new MapNavigationBean();
             mapNavigationBean.setIcon(R.mipmap.ic_map_tencent);
             mapNavigationBean.setName("腾讯地图");
-            mapNavigationBean.setDescrible("上海大悦城");
+            mapNavigationBean.setDescrible(shop_address);
             mapNavigationBean.setLatitude(latitude);
             mapNavigationBean.setLongitude(longitude);
             mapList.add(mapNavigationBean);
