@@ -121,9 +121,18 @@ public class StoreSubscribeActivity extends BaseActivity {
                         mShopByCityAndServiceBean = null;
                         break;
                     case 2:
-                        // Store is the last list, so nothing further needs clearing.
+                        // Re-picking the same store keeps the chosen date and time.
+                        String newShopId = mShopByCityAndServiceBean.get(options1).getId() + "";
+                        if (ObjectUtils.equals(newShopId, shop_id) && ObjectUtils.equals(text, mAddress.getText().toString()))
+                            return;
+                        // Date, time and slot belong to the previous store, so they must be picked again.
                         mAddress.setText(text);
-                        shop_id = mShopByCityAndServiceBean.get(options1).getId() + "";
+                        shop_id = newShopId;
+                        mDate.setText("");
+                        mTime.setText("");
+                        selectDay = null;
+                        date_time = null;
+                        service_time_id = 0;
                         break;
                 }
             }
