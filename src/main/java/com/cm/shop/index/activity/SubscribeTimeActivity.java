@@ -178,6 +178,7 @@ public class SubscribeTimeActivity extends BaseActivity implements
             @Override
             public void onSuccess(List<SelectServiceBean> data) {
                 super.onSuccess(data);
+                selectPosition = -1;
                 // Marks the slot whose day and service_time match selectDay. A null scheme is
                 // compared as "". selectPosition then indexes into this new list.
                 if (ObjectUtils.isNotEmpty(selectDay) && ObjectUtils.isNotEmpty(data)) {
