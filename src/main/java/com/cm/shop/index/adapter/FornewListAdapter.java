@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cm.shop.R;
@@ -67,10 +68,13 @@ public class FornewListAdapter extends BaseQuickAdapter<ForNewBean.ForNewListBea
             }
         });
 
-        // Items without goods_spec stop here. Their click, name and price are set, but the image
-        // and struck-through price are not.
-        if (goods_spec == null)
+        // Items without goods_spec stop here. Their click, name and price are set, and the image
+        // and struck-through price are cleared.
+        if (goods_spec == null) {
+            Glide.with(mContext).clear((View) helper.getView(R.id.item_icon));
+            helper.setText(R.id.item_pay_count, "");
             return;
+        }
 
         RoundImageView item_icon = helper.getView(R.id.item_icon);
         GlideUtils.DisPlayImage(mContext, goods_spec.getSpec_img(), item_icon);
