@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cm.shop.R;
@@ -21,13 +22,16 @@ public class IndexSpikeGoodsAdapter extends BaseQuickAdapter<FlashSaleListBean.F
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, FlashSaleListBean.FlashSaleListInfo.DataBean item) {
-        // Without goods_spec the image and original price are not set, so a recycled row keeps the
-        // previous item's values there.
+        // Without goods_spec the image and original price are cleared, so a recycled row does not keep
+        // the previous item's values there.
         if(item.getGoods_spec() !=null){
             ImageView iv = holder.getView(R.id.item_icon);
             GlideUtils.DisPlayImage(mContext,item.getGoods_spec().getSpec_img(),iv,false);
             holder.setText(R.id.org_price_tv,"¥"+item.getGoods_spec().getShop_price());
             TextViewUtil.setMidLine((TextView) holder.getView(R.id.org_price_tv));
+        } else {
+            Glide.with(mContext).clear((ImageView) holder.getView(R.id.item_icon));
+            holder.setText(R.id.org_price_tv, "");
         }
 
 
