@@ -84,8 +84,7 @@ public class MapNavigationAdapter extends BaseQuickAdapter<MapNavigationBean, Ba
             // longitude, and latlng: expects latitude first.
             double[] b = gaoDeToBaidu(longitude, latitude);
 
-            Intent intent = Intent.getIntent("intent://map/direction?origin=latlng:"+ b[1]
-                    +"," + b[0] + "|name:我的位置"
+            Intent intent = Intent.getIntent("intent://map/direction?origin=我的位置"
                     + "&destination=latlng:" + b[1]
                     + "," + b[0]
                     + "|name:"+ location //目的地的名称
