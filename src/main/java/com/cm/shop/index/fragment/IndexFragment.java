@@ -135,12 +135,12 @@ public class IndexFragment extends BaseFragment {
                 //更新活动列表
                 getAcList();
                 //新人免税购
-                if (NullUtils.isNotNull(bean.getSelectedGoods(), bean.getSelectedGoods().getGoods(), bean.getSelectedGoods().getGoods().getData())) {
+                if (bean.getSelectedGoods() != null && bean.getSelectedGoods().getGoods() != null && NullUtils.isNotNull(bean.getSelectedGoods().getGoods().getData())) {
                     indexRv.addView(initVipGoods(bean.getSelectedGoods()));
                 }
 
                 //热门免税商品
-                if (NullUtils.isNotNull(bean.getHotGoods(), bean.getHotGoods().getGoods(), bean.getHotGoods().getGoods().getData())) {
+                if (bean.getHotGoods() != null && bean.getHotGoods().getGoods() != null && NullUtils.isNotNull(bean.getHotGoods().getGoods().getData())) {
                     indexRv.addView(initHotGoods(bean.getHotGoods()));
                 }
                 //精选品牌
@@ -184,7 +184,7 @@ public class IndexFragment extends BaseFragment {
             @Override
             public void onSuccess(FlashSaleListBean bean) {
                 super.onSuccess(bean);
-                if (NullUtils.isNotNull(bean, bean.getFlashSaleList(), bean.getFlashSaleList().getData())) {
+                if (bean != null && bean.getFlashSaleList() != null && NullUtils.isNotNull(bean.getFlashSaleList().getData())) {
                     mSpikeGoodsAdapter.setNewData(bean.getFlashSaleList().getData());
                 }
             }
