@@ -145,7 +145,9 @@ public class ShoppingBagsFragment extends BaseFragment {
                     mLlLoseView.setVisibility(View.GONE);
                 }
                 shoppingBagsLoseAdapter.notifyDataSetChanged();
-                pricetotal.setText("¥" + data.getPriceInfo().getTotal_goods_fee());
+                if (data != null && data.getPriceInfo() != null) {
+                    pricetotal.setText("¥" + data.getPriceInfo().getTotal_goods_fee());
+                }
                 // The refresh is stopped in each of success, failure and onLoadView.
                 bagRv.finishRefresh();
                 setEmptyHeadView();
