@@ -54,7 +54,8 @@ public class AddAddressActivity extends BaseActivity {
     private boolean isEditAddress;//false为新增,true为编辑
 
     /**
-     * Region ids sent on save. They are 0 until picked, or preset from the intent when editing.
+     * Region ids sent on save. They are 0 until picked or after a higher level is picked again, or
+     * preset from the intent when editing.
      */
     private int provinceSelectId = 0;
     private int citySelectId = 0;
@@ -100,12 +101,15 @@ public class AddAddressActivity extends BaseActivity {
                             // again, because each of those clicks needs the level above filled.
                             userCity.setText("");
                             userDistrict.setText("");
+                            citySelectId = 0;
+                            districtSelectId = 0;
                             break;
                         case 2://2市
                             AddressJsonBean.ResultBean bean = cityItems.get(options1);
                             citySelectId = bean.getId();
                             userCity.setText(bean.getName());
                             userDistrict.setText("");
+                            districtSelectId = 0;
                             break;
                         case 3://3区
                             AddressJsonBean.ResultBean resultBean1 = districtItems.get(options1);
