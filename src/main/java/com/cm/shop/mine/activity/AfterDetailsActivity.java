@@ -138,6 +138,9 @@ public class AfterDetailsActivity extends BaseActivity {
                     }
                     GlideUtils.DisPlayImage(AfterDetailsActivity.this, goodIconUrl, goodIcon);
                     goodName.setText(goodNameTxt);
+                    if (result == null) {
+                        return;
+                    }
                     goodsPrice.setText("¥" + result.getRefund_money());
                     goodsCount.setText("数量：" + result.getGoods_num());
                     amountBack.setText("退单金额：¥" + result.getRefund_money());
