@@ -249,11 +249,11 @@ public class MemberActivity extends BaseActivity {
             case R.id.tv_member_buy:
                 // Buying is ignored until the member centre has loaded. Without this check,
                 // mVipData would be null and there would be no plan list.
-                if (mVipData != null) {
+                if (mVipData != null && mVipData.getVip_type() != null && mVipData.getVip_type().size() > mBuyType) {
                     Intent intent = new Intent(MemberActivity.this, MemberPayActivity.class);
                     // The title comes from the locally stored VIP flag, not from mVipData.
                     intent.putExtra("title", UserInforSPUtils.getUserVip(true) == 1?"续费会员":"购买会员");
-                    // Assumes the server lists at least as many plans as the highest toggle index.
+                    // The check above ensures the server listed an entry at the selected toggle index.
                     // Choosing monthly needs at least two entries.
                     intent.putExtra("buy_type",mVipData.getVip_type().get(mBuyType).getVip_type()+"");
                     startActivity(intent);
