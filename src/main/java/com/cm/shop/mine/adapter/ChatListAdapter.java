@@ -83,6 +83,7 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatInfo, BaseViewHolder> 
                         .setGone(R.id.left_chat_text_tv, false)
                         .setGone(R.id.left_chat_img_iv, true)
                         .setText(R.id.left_chat_text_tv, item.getText());
+                GlideUtils.DisPlayRoundedImage(helper.itemView.getContext(), item.getHead_image(), (ImageView) helper.itemView.findViewById(R.id.left_iv));
                 final ImageView leftImgIv = helper.getView(R.id.left_chat_img_iv);
                 // With no size stored yet, the image loads with requestOptions, and the listener
                 // stores its size.
