@@ -84,31 +84,40 @@ public class MyFansOrFocusAdapter extends BaseQuickAdapter<MyFansOrFocusBean.Fan
     }
 
     /**
-     * On success this updates the local row at position without reloading the list. position is a
+     * On success this updates the local row that was at position without reloading the list. position is a
      * data index, and the header count is added only for the removal notifications.
      */
     private void addCancelFocus(final String handle, int id, int position) {
+        // A row that is already being removed has no position.
+        if (position < 0) {
+            return;
+        }
+        final MyFansOrFocusBean.FansBean target = getData().get(position);
         ApiUtils.getApiUtils().addCancelFocus(mContext, handle, id, new CallBack<BaseBean>() {
 
             @Override
             public void onSuccess(BaseBean data) {
                 super.onSuccess(data);
+                int current = getData().indexOf(target);
+                if (current < 0) {
+                    return;
+                }
                 // Unfollowing a fan keeps the row and sets it back to status 1. In the focus list
                 // the row is removed instead.
                 if (ObjectUtils.equals("cancel", handle)) {
                     if (mType == MyMessageListActivity.MY_FANS) {
-                        getData().get(position).setStatus(1);
-                        notifyItemChanged(position);
+                        getData().get(current).setStatus(1);
+                        notifyItemChanged(current);
                     } else {
-                        getData().remove(position);
-                        notifyItemRemoved(position + getHeaderLayoutCount());
-                        notifyItemRangeChanged(position + getHeaderLayoutCount(), position, getData().size());
+                        getData().remove(current);
+                        notifyItemRemoved(current + getHeaderLayoutCount());
+                        notifyItemRangeChanged(current + getHeaderLayoutCount(), current, getData().size());
                     }
                 } else {
                     // Any handle other than "cancel" (only "add" here) marks the row as mutual,
                     // status 2.
-                    getData().get(position).setStatus(2);
-                    notifyItemChanged(position);
+                    getData().get(current).setStatus(2);
+                    notifyItemChanged(current);
                 }
             }
 
