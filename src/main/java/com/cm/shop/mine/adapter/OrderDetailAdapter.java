@@ -78,8 +78,10 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.OrderIn
         } else {
             // Reset to visible first, because case 0 may hide it and the view is reused.
             return_goods_type.setVisibility(View.VISIBLE);
+            return_goods_type.setText("");
+            return_goods_type.setOnClickListener(null);
             OrderDetailBean.OrderInfoBean.OrderGoodsBean.ReturnGoodsBean return_goods = item.getReturn_goods();
-            // No text or listener is set here when return_goods is null or apply_for_btn is
+            // Text and listener stay cleared when return_goods is null or apply_for_btn is
             // neither 0 nor 1.
             if (return_goods != null) {
                 switch (return_goods.getApply_for_btn()) {
