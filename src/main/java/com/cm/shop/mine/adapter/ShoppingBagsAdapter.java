@@ -46,6 +46,7 @@ public class ShoppingBagsAdapter extends BaseQuickAdapter<ShoppingBagBean.CartLi
             tvFirstpreferential.setText(item.getNotice());
         } else {
             tvFirstpreferential.setVisibility(View.GONE);
+            ivIcon.setVisibility(View.GONE);
         }
 
         // Only selected == 1 shows the checked mark; any other value shows unchecked. The reduce
