@@ -53,9 +53,12 @@ public class ShoppingBagsLoseAdapter extends BaseQuickAdapter<ShoppingBagBean.Ca
                             @Override
                             public void onSuccess(BaseBean baseBean) {
                                 super.onSuccess(baseBean);
-                                // The position is read when the delete response arrives, so it
-                                // matches the row's place at that moment.
-                                remove(helper.getAdapterPosition());
+                                // The entry is looked up in the data when the delete response
+                                // arrives, so its current place is removed.
+                                int position = getData().indexOf(item);
+                                if (position >= 0) {
+                                    remove(position);
+                                }
                             }
 
                             @Override
