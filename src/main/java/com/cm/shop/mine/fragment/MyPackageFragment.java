@@ -44,7 +44,7 @@ public class MyPackageFragment extends BaseFragment {
         mRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
             @Override
             public void OnLoadMoreOronRefresh(int mCurrentCounter) {
-                getMyCardList(mRv.getFirstPage());
+                getMyCardList(mCurrentCounter);
             }
         });
         mRv.setAdapter(mAdapter);
