@@ -82,7 +82,12 @@ public class PresellActivity extends BaseActivity {
                     mask.setVisibility(View.GONE);
                 }
                 // The last-page number from the response tells the list whether more pages remain.
-                teamRv.onSuccess(bean.getPreSellList().getData(), bean.getPreSellList().getLast_page(), null);
+                if (bean.getPreSellList() != null) {
+                    teamRv.onSuccess(bean.getPreSellList().getData(), bean.getPreSellList().getLast_page(), null);
+                } else {
+                    // No list: the refresh or load-more still finishes.
+                    teamRv.onSuccess(null, 0, null);
+                }
             }
 
             @Override
