@@ -91,8 +91,8 @@ public class QiniuUtils {
     public void upLoadImage(final List<LocalMedia> selectList, final HashMap<String, List<TagGroupModel>> imageTags, final String path, final int type, final int tag_id, final String title, final String content, final OnUploadListener onUploadListener) {
         try {
             if (ObjectUtils.isNotEmpty(selectList)) {
-                // A dialog is built only when none exists. Success paths dismiss it and null it,
-                // so the next upload builds a fresh one.
+                // A dialog is built only when none exists. Success and failure paths dismiss it and
+                // null it, so the next upload builds a fresh one.
                 if (dialog == null) {
                     dialog = new Dialog(mContext, R.style.LoadingDialogStyle);
                     View outerView = LayoutInflater.from(mContext).inflate(R.layout.dialog_api_loading, null, false);
@@ -176,6 +176,10 @@ public class QiniuUtils {
                             }
 
                             public void onUploadMutliFail(Error error) {
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                    dialog = null;
+                                }
                                 Tos.showShortToastSafe(error.toString());
                                 if (onUploadListener != null) {
                                     onUploadListener.onFail(error.toString());
@@ -188,6 +192,10 @@ public class QiniuUtils {
                     @Override
                     public void onFailure(String message) {
                         super.onFailure(message);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                            dialog = null;
+                        }
                         Tos.showShortToastSafe(message);
                         if (onUploadListener != null) {
                             onUploadListener.onFail(message);
@@ -285,8 +293,9 @@ public class QiniuUtils {
                 filePath = filesUrls.get(uploadIndex[0]).getPath();
             }
         }
-        // With no path this returns without calling either listener method.
+        // With no path this reports a failure and returns.
         if (filePath == null) {
+            uploadListener.onUploadFail(new Error("上传失败"));
             return;
         }
         if (uploadManager == null) uploadManager = new UploadManager();
