@@ -65,12 +65,11 @@ public class MyTeamsActivity extends BaseActivity {
 
             }
         });
-        // Refresh and load-more both reload the current tab from its first page; the page argument
-        // is not used.
+        // Refresh and load-more both request the current tab at the page passed in by the list.
         mRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
             @Override
             public void OnLoadMoreOronRefresh(int page) {
-                getTeamOrderList(team_type, mRv.getFirstPage());
+                getTeamOrderList(team_type, page);
             }
         });
         mRv.setAdapter(orderCenterAdapter);
