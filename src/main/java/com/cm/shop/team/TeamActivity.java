@@ -75,6 +75,11 @@ public class TeamActivity extends BaseActivity {
                 } else {
                     mask.setVisibility(View.GONE);
                 }
+                if (bean.getTeamBuyList() == null) {
+                    // No list: the refresh or load-more still finishes.
+                    teamRv.onSuccess(null, 0, null);
+                    return;
+                }
                 // last_page tells the list where paging stops.
                 teamRv.onSuccess(bean.getTeamBuyList().getData(), bean.getTeamBuyList().getLast_page(), null);
             }
