@@ -58,11 +58,13 @@ public class DateUtils {
      * 判断是否与当前时间在同一周
      */
     private static boolean isThisWeek(long timesTamp) {
-        // Compares WEEK_OF_YEAR values only, under the default locale's week rules.
+        // Compares the first day of each week, under the default locale's week rules.
         Calendar calendar = Calendar.getInstance();
-        int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        int currentWeek = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         calendar.setTime(new Date(timesTamp));
-        int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        int paramWeek = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         return paramWeek == currentWeek;
     }
 
