@@ -92,7 +92,7 @@ public class MatchingUrlUtils {
                 if (mainActivity != null) {
                     ActivityManager.getActivityManager().finishActivityToAll(MainActivity.class);
                     HashMap<String, String> fieldMap = checkUrlData.getFieldMap();
-                    if (ObjectUtils.isEmpty(fieldMap)) {
+                    if (ObjectUtils.isEmpty(fieldMap) || ObjectUtils.isEmpty(fieldMap.get("type"))) {
                         mainActivity.selectFragment(0);
                     } else {
                         mainActivity.selectFragment(Integer.parseInt(fieldMap.get("type")));
@@ -172,6 +172,9 @@ public class MatchingUrlUtils {
             case "shareapp"://分享应用 记录渠道使用
             {
                 HashMap<String, String> shareFieldMap = checkUrlData.getFieldMap();
+                if (shareFieldMap == null) {
+                    break;
+                }
                 String userId = shareFieldMap.get("from_user_id");
                 String channel_id = shareFieldMap.get("channel_id");
                 String channel_staff_id = shareFieldMap.get("channel_staff_id");
@@ -200,6 +203,9 @@ public class MatchingUrlUtils {
             case "mini"://分享微信小程序，过来的时候不做任何操作，仅仅调用一下分享，拉起微信好友
                 ShareUtils shareUtils = new ShareUtils();
                 HashMap fieldMapmap = checkUrlData.getFieldMap();
+                if (fieldMapmap == null) {
+                    break;
+                }
                 shareUtils.showShare("微信", (String) fieldMapmap.get("title"),
                         (String) fieldMapmap.get("content"),
                         (String) fieldMapmap.get("url"),
