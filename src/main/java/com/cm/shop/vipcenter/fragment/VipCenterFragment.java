@@ -278,9 +278,9 @@ public class VipCenterFragment extends BaseFragment {
                 startActivity(VipFreeGoodsActivity.class);
                 break;
             case R.id.tv_member_buy:
-                // Taps on buy do nothing until the first vipCenter result arrives. buy_type is the
-                // vip_type at mBuyType, sent as a string.
-                if(mVipData != null){
+                // Taps on buy do nothing until a vipCenter result lists a plan at mBuyType. buy_type
+                // is the vip_type at mBuyType, sent as a string.
+                if(mVipData != null && mVipData.getVip_type() != null && mVipData.getVip_type().size() > mBuyType){
                         Intent intent = new Intent(getActivity(), MemberPayActivity.class);
                         // A stored vip flag of 1 sets the title to renew; any other value sets it
                         // to buy.
