@@ -11,6 +11,8 @@ import com.cm.shop.R;
  */
 public class BagToast extends AlertDialog {
 
+    private Handler handler;
+
     public BagToast(Context context) {
         super(context, R.style.Translucent_NoTitle);
         setCanceledOnTouchOutside(false);
@@ -23,12 +25,20 @@ public class BagToast extends AlertDialog {
         // show() must run on a looper thread.
         setContentView(R.layout.toast_bag);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismiss();
             }
         }, 1000);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 }
