@@ -162,6 +162,7 @@ public class LineChartView extends RelativeLayout {
         });
 
         lineChart.setData(lineData);
+        lineChart.invalidate();
     }
 
     private void initLineDataSet(LineDataSet mLineDataSet, final List<IncomeBean> dataList) {
