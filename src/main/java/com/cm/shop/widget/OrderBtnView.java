@@ -74,6 +74,7 @@ public class OrderBtnView extends LinearLayout implements View.OnClickListener {
      */
     public void setBtnData(OrderBtnBean data, OnClickListener onClickListener) {
         mOrderBtnBean = data;
+        pvOptions = null;
         mOnClickListener = onClickListener;
         // An empty or null list_type shows a single 查看详情 button instead of running the switch.
         if (ObjectUtils.isNotEmpty(mOrderBtnBean.getList_type())) {
@@ -175,6 +176,7 @@ public class OrderBtnView extends LinearLayout implements View.OnClickListener {
      */
     public void setOrderDetailBtnData(OrderBtnBean data, OnClickListener onClickListener) {
         mOrderBtnBean = data;
+        pvOptions = null;
         mOnClickListener = onClickListener;
         if (ObjectUtils.isNotEmpty(mOrderBtnBean.getList_type())) {
             switch (mOrderBtnBean.getList_type()) {
@@ -319,8 +321,8 @@ public class OrderBtnView extends LinearLayout implements View.OnClickListener {
                             if (mOrderBtnBean.getGoodsBean().size() == 1) {
                                 startCommentPublsihActivity(0);
                             } else {
-                                // The picker is built on the first click and reused afterwards, so
-                                // it keeps the goods list it was first built with.
+                                // The picker is built on the first click and reused afterwards
+                                // until new order data is bound to this view.
                                 if (ObjectUtils.isEmpty(pvOptions)) {
                                     pvOptions = new OptionPickerUtils().OptionPicker(mContext, mOrderBtnBean.getGoodsBean()
                                             , (options1, option2, options3, v2) -> {
