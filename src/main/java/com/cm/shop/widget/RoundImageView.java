@@ -70,14 +70,14 @@ public class RoundImageView extends ImageView {
         // Rounded clip is built from four straight edges joined by quadratic curves, one per
         // corner, and only the image inside it is drawn.
         Path path = new Path();
-        path.lineTo(getSize(width, topRightRadius) + getLeft(), 0);
-        path.quadTo(width + getLeft(), 0, width + getLeft(), topRightRadius);
+        path.lineTo(getSize(width, topRightRadius), 0);
+        path.quadTo(width, 0, width, topRightRadius);
         path.lineTo(width, getSize(height, bottomRightRadius));
         path.quadTo(width, height,getSize(width,bottomRightRadius), height);
         path.lineTo(bottomLeftRadius, height);
-        path.quadTo(0 + Math.abs(getLeft()), height, 0,getSize(height,bottomLeftRadius));
-        path.lineTo(0 + Math.abs(getLeft()), topLeftRadius);
-        path.quadTo(0 + Math.abs(getLeft()),0, topLeftRadius + Math.abs(getLeft()),0);
+        path.quadTo(0, height, 0,getSize(height,bottomLeftRadius));
+        path.lineTo(0, topLeftRadius);
+        path.quadTo(0,0, topLeftRadius,0);
         canvas.clipPath(path);
         super.onDraw(canvas);
     }
