@@ -97,9 +97,9 @@ public abstract class BasePopWindow extends PopupWindow {  // 继承 PopupWindow
 
         // 宽度
         if (isWidthMatch) {
-            this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-        } else {
             this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        } else {
+            this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // 高度
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
