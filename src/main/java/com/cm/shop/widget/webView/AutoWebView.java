@@ -59,7 +59,7 @@ public class AutoWebView extends WebView {
         webSettings.setPluginState(WebSettings.PluginState.ON);
         //5.0以上开启混合模式加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH); //提高渲染的优先级
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
