@@ -72,6 +72,20 @@ public class StoreJobsTest {
   }
 
   @Test
+  public void navigationGoesToTheShopsOwnAddressFromWhereTheUserIs() throws Exception {
+    StoreDetailActivity detail = open(StoreDetailActivity.class, new Intent(app, StoreDetailActivity.class).putExtra("shop_id", "41")).get();
+    click(detail.navigation);
+    assertEquals("上海市浦东新区世纪大道8号国金中心B1", nextStarted().getData().getQueryParameter("address"));
+
+    shadowOf(app.getPackageManager()).addPackage("com.baidu.BaiduMap");
+    click(detail.navigation);
+    clickRow(open(MapNavigationActivity.class, nextStarted()).get(), "百度地图");
+    String route = nextStarted().getData().toString();
+    assertTrue(route, route.startsWith("bdapp://map/direction?origin=我的位置&destination=latlng:")
+        && route.contains("|name:上海市浦东新区世纪大道8号国金中心B1&"));
+  }
+
+  @Test
   public void bookingPicksServiceCityStoreAndTimeThenSubmits() throws Exception {
     login();
     StoreSubscribeActivity form = open(StoreSubscribeActivity.class,
@@ -111,6 +125,33 @@ public class StoreJobsTest {
     open(MyPayResultActivity.class, result);
     assertFalse(paths().toString(), paths().contains("order/orderPay/orderPayQuery"));
     assertEquals("8", UserInforSPUtils.getArrangeId());
+  }
+
+  @Test
+  public void aStorePickedAfterTheTimeAsksForTheTimeAgain() throws Exception {
+    login();
+    StoreSubscribeActivity form = open(StoreSubscribeActivity.class,
+        new Intent(app, StoreSubscribeActivity.class).putExtra("shop_id", "41")).get();
+    click(form.mServiceType);
+    pick(1);
+    click(form.mCity);
+    pick(0);
+    click(form.mAddress);
+    pick(1);
+    click(form.mDate);
+    Intent timeIntent = nextStarted();
+    shadowOf(form).receiveResult(timeIntent, SubscribeTimeActivity.RESULT_CODE, chooseTime(timeIntent));
+    assertEquals("14:00-15:00", form.mTime.getText().toString());
+
+    click(form.mAddress);
+    pick(0);
+    assertEquals("上海市浦东新区世纪大道8号国金中心B1", form.mAddress.getText().toString());
+    assertEquals(asList("", ""), asList(form.mDate.getText().toString(), form.mTime.getText().toString()));
+    form.mUserName.setText("张小鹿");
+    form.mPhone.setText("13800138000");
+    click(form.mSubmitSubscribe);
+    assertEquals("请选择日期", toast());
+    assertNull(sentText("api/shop/arrangeService"));
   }
 
   @Test
