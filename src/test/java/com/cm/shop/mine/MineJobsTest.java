@@ -288,6 +288,29 @@ public class MineJobsTest {
     }
 
     @Test
+    public void editingAnAddressSavesNoOldCityOrDistrictUnderANewlyPickedProvinceOrCity() throws Exception {
+        ShippingAddressActivity list = start(ShippingAddressActivity.class);
+        click(item(list, 1).findViewById(R.id.shipping_address_user_edit));
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+
+        AddAddressActivity edit = start(AddAddressActivity.class, intent);
+        click(edit, R.id.add_address_user_province);
+        picker(0);
+        click(edit, R.id.add_address_ok);
+        assertEquals("310000", field("auth/user_address/update", "province"));
+        assertEquals("0", field("auth/user_address/update", "city"));
+        assertEquals("0", field("auth/user_address/update", "district"));
+
+        edit = start(AddAddressActivity.class, intent);
+        click(edit, R.id.add_address_user_city);
+        assertEquals(Arrays.asList("杭州市", "宁波市"), picker(1));
+        click(edit, R.id.add_address_ok);
+        assertEquals("330000", field("auth/user_address/update", "province"));
+        assertEquals("330200", field("auth/user_address/update", "city"));
+        assertEquals("0", field("auth/user_address/update", "district"));
+    }
+
+    @Test
     public void deletingAnAddressRemovesItsRow() throws Exception {
         ShippingAddressActivity list = start(ShippingAddressActivity.class);
         click(item(list, 1).findViewById(R.id.shipping_address_user_edit));
