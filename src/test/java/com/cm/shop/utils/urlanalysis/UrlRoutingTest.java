@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.cm.shop.MainActivity;
+import com.cm.shop.R;
 import com.cm.shop.classfy.activity.ClassfySortActivity;
 import com.cm.shop.constants.UCS;
 import com.cm.shop.framwork.api.DesUtils;
@@ -82,6 +83,20 @@ public class UrlRoutingTest {
 
         assertNull(route(main, "cart"));
         assertNull(route(main, ""));
+    }
+
+    @Test
+    public void aTabLinkWithoutATypeOpensTheHomeTabAndShareLinksWithoutParametersDoNothing() throws Exception {
+        freshStart();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb_classfy);
+
+        assertNull(route(main, "tabbar?from=push"));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("index_fragment").isVisible());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("classfy_fragment").isVisible());
+
+        assertNull(route(main, "shareapp"));
+        assertNull(route(main, "mini"));
     }
 
     private static Intent link(String module) throws Exception {
