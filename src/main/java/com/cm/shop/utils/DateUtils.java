@@ -107,26 +107,26 @@ public class DateUtils {
      * 判断传入的时间是否是昨天
      */
     public static boolean isYesterday(long timesTamp) {
-        boolean bo = false;
+        boolean isYesterday = false;
         try {
             Date date = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             // Formatting and re-parsing cuts the time down to local midnight today.
             date = format.parse(format.format(date));
             //今天零点的时间戳
-            long date1 = date.getTime();
+            long todayStart = date.getTime();
             //昨天零点的时间戳
-            long date2 = date1 - (1000 * 60 * 60 * 24);
+            long yesterdayStart = todayStart - (1000 * 60 * 60 * 24);
             // Both bounds are exclusive, so exactly 00:00 yesterday is not counted as yesterday.
-            if (timesTamp < date1) {
-                if (date2 < timesTamp) {
-                    bo = true;
+            if (timesTamp < todayStart) {
+                if (yesterdayStart < timesTamp) {
+                    isYesterday = true;
                 }
             }
         } catch (Exception e) {
             // A parse failure leaves the result false.
             e.printStackTrace();
         }
-        return bo;
+        return isYesterday;
     }
 }

@@ -120,8 +120,8 @@ public class UserInforSPUtils {
     }
 
 
-    public static void putSpecialStyle(int has_consum) {
-        SPUtils.getInstance("cdfs").put("special_style", has_consum);
+    public static void putSpecialStyle(int specialStyle) {
+        SPUtils.getInstance("cdfs").put("special_style", specialStyle);
     }
 
 

@@ -126,28 +126,28 @@ public class LineChartView extends RelativeLayout {
 
 
         // Largest value, starting from 0; it picks the y-axis label unit below.
-        float tempValue = 0f;
+        float maxValue = 0f;
         for (int i = 0; i < dataList.size(); i++) {
-            double v1 = dataList.get(i).getValue();
-            if (v1 > tempValue) {
-                tempValue = (float) v1;
+            double value = dataList.get(i).getValue();
+            if (value > maxValue) {
+                maxValue = (float) value;
             }
         }
 
-        final float finalTempValue = tempValue;
+        final float finalMaxValue = maxValue;
         leftYAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Above 10000 labels count in W (ten thousands), above 1000 in K, truncated. Ticks
                 // under one unit show blank: with a max of 25000, tick 15000 shows "1W" and tick
                 // 5000 shows nothing.
-                if (finalTempValue > 10000) {
+                if (finalMaxValue > 10000) {
                     int v = (int) (value / 10000);
                     if (v == 0) {
                         return "";
                     }
                     return v + "W";
-                } else if (finalTempValue > 1000) {
+                } else if (finalMaxValue > 1000) {
                     int v = (int) (value / 1000);
                     if (v == 0) {
                         return "";

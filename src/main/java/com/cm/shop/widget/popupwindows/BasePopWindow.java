@@ -237,8 +237,8 @@ public abstract class BasePopWindow extends PopupWindow {  // 继承 PopupWindow
             view.getLocationOnScreen(location);
             // Adding the anchor's height aligns the popup's bottom with the anchor's bottom,
             // covering it. Example: top 800, anchor 100, content 300 give y = 600.
-            int w = view.getHeight();
-            this.showAtLocation(view, 0, location[0], location[1] - mHeight + w);
+            int viewHeight = view.getHeight();
+            this.showAtLocation(view, 0, location[0], location[1] - mHeight + viewHeight);
         } else {
             this.dismiss();
         }

@@ -160,18 +160,18 @@ public class BaseRecyclerView extends LinearLayout implements
     /**
      * 成功(有空布局图和提示文字的)
      */
-    public <T> void onSuccess(List<T> list, int totalPage, int RInt, String hint) {
-        onSuccess(list, totalPage, RInt, hint, null, null);
+    public <T> void onSuccess(List<T> list, int totalPage, int emptyImageRes, String hint) {
+        onSuccess(list, totalPage, emptyImageRes, hint, null, null);
     }
 
     /**
      * 成功(有空布局图提示文字和事件的)
      */
-    public <T> void onSuccess(List<T> list, int totalPage, int RInt, String hint, String btn, View.OnClickListener clickListener) {
+    public <T> void onSuccess(List<T> list, int totalPage, int emptyImageRes, String hint, String btn, View.OnClickListener clickListener) {
         // The empty view is built only on page 1, and only if the adapter has none yet.
         if (page == 1) {
             if (adapter.getEmptyView() == null) {
-                setEmptyView(RInt, hint, btn, clickListener);
+                setEmptyView(emptyImageRes, hint, btn, clickListener);
             }
         }
         setCallBean(list, totalPage);

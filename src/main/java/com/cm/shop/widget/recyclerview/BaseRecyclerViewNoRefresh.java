@@ -34,7 +34,7 @@ public class BaseRecyclerViewNoRefresh extends LinearLayout implements BaseQuick
     private int page = 1;
     private int totalPage = 1;
     private BaseQuickAdapter adapter;
-    private onLoadMore onLoadMoreOronRefresh;
+    private onLoadMore onLoadMore;
     private Runnable runnable;
     private boolean isOnDestroy;
     private View view;
@@ -134,13 +134,13 @@ public class BaseRecyclerViewNoRefresh extends LinearLayout implements BaseQuick
             }
         }
         if (layoutManager instanceof GridNoBugLayoutManager) {
-            GridNoBugLayoutManager staggeredGridLayoutManager = (GridNoBugLayoutManager) layoutManager;
+            GridNoBugLayoutManager gridLayoutManager = (GridNoBugLayoutManager) layoutManager;
 
             switch (type) {
                 case 1:
-                    return staggeredGridLayoutManager.findFirstVisibleItemPosition();
+                    return gridLayoutManager.findFirstVisibleItemPosition();
                 case 2:
-                    return staggeredGridLayoutManager.findLastVisibleItemPosition();
+                    return gridLayoutManager.findLastVisibleItemPosition();
             }
         }
         return 0;
@@ -175,16 +175,16 @@ public class BaseRecyclerViewNoRefresh extends LinearLayout implements BaseQuick
     /**
      * This keeps the totalPage already stored rather than taking a new one.
      */
-    public <T> void onSuccess(List<T> bb, String total) {
-        onSuccess(bb,totalPage,0,total,null,null);
+    public <T> void onSuccess(List<T> bb, String tips) {
+        onSuccess(bb,totalPage,0,tips,null,null);
     }
 
-    public <T> void onSuccess(List<T> bb,int totalPage, String total) {
-        onSuccess(bb,totalPage,0,total,null,null);
+    public <T> void onSuccess(List<T> bb,int totalPage, String tips) {
+        onSuccess(bb,totalPage,0,tips,null,null);
     }
 
-    public <T> void onSuccess(List<T> bb, int totalPage, int imgState, String total) {
-        onSuccess(bb,totalPage,imgState,total,null,null);
+    public <T> void onSuccess(List<T> bb, int totalPage, int imgState, String tips) {
+        onSuccess(bb,totalPage,imgState,tips,null,null);
     }
     /**
      * The empty view is built only on the first page, and only if the adapter has none yet.
@@ -268,7 +268,7 @@ public class BaseRecyclerViewNoRefresh extends LinearLayout implements BaseQuick
     }
 
     public void setOnLoadMore(onLoadMore onLoadMore) {
-        this.onLoadMoreOronRefresh = onLoadMore;
+        this.onLoadMore = onLoadMore;
     }
 
     @Override
@@ -288,8 +288,8 @@ public class BaseRecyclerViewNoRefresh extends LinearLayout implements BaseQuick
                         adapter.loadMoreEnd(false);
                         return;
                     }
-                    if (onLoadMoreOronRefresh != null) {
-                        onLoadMoreOronRefresh.OnLoadMore(page);
+                    if (onLoadMore != null) {
+                        onLoadMore.OnLoadMore(page);
                     }
                 }
             }

@@ -54,8 +54,8 @@ public class DownProgressDialog extends AlertDialog {
     public void setProgresBar(int progres) {
         mProgressBar.setProgress(progres);
         // computed in long so large byte counts do not overflow
-        int pro = (int) (progres * 100L / mMaxInt);
-        mTv1.setText(pro+"%");
+        int percent = (int) (progres * 100L / mMaxInt);
+        mTv1.setText(percent+"%");
         String size = Formatter.formatFileSize(mContext, Long.valueOf(progres));
         mTv2.setText(size+"/"+mMaxStr);
     }
