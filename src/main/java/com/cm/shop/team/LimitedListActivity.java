@@ -49,7 +49,7 @@ public class LimitedListActivity extends BaseActivity {
         teamRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
             @Override
             public void OnLoadMoreOronRefresh(int page) {
-                getTeamInfo(page);
+                getLimitedList(page);
             }
         });
         teamRv.setAdapter(adapter);
@@ -57,7 +57,7 @@ public class LimitedListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getTeamInfo(teamRv.getFirstPage());
+        getLimitedList(teamRv.getFirstPage());
     }
 
     @Override
@@ -65,7 +65,7 @@ public class LimitedListActivity extends BaseActivity {
 
     }
 
-    private void getTeamInfo(final int page) {
+    private void getLimitedList(final int page) {
         ApiUtils.getApiUtils().limitedIndex(this, page, new CallBack<LimitedListBean>() {
             @Override
             public void onSuccess(LimitedListBean bean) {

@@ -107,23 +107,23 @@ public class TeamDetailActivity extends BaseActivity {
         // read them afterwards.
         ApiUtils.getApiUtils().found(this, found_id, new CallBack<TeamDetailBean>() {
             @Override
-            public void onSuccess(TeamDetailBean demoBeen) {
-                super.onSuccess(demoBeen);
+            public void onSuccess(TeamDetailBean teamDetailBean) {
+                super.onSuccess(teamDetailBean);
                 //分享
-                team_id = demoBeen.getTeamActivity().getTeam_id();
-                share_title = demoBeen.getTeamActivity().getShare_title();
-                share_desc = demoBeen.getTeamActivity().getShare_desc();
-                share_img = demoBeen.getTeamActivity().getShare_img();
+                team_id = teamDetailBean.getTeamActivity().getTeam_id();
+                share_title = teamDetailBean.getTeamActivity().getShare_title();
+                share_desc = teamDetailBean.getTeamActivity().getShare_desc();
+                share_img = teamDetailBean.getTeamActivity().getShare_img();
 
-                order_id = demoBeen.getOrder_id();
-                goods_id = demoBeen.getTeamActivity().getGoods_id();
-                item_id = demoBeen.getItem_id();
+                order_id = teamDetailBean.getOrder_id();
+                goods_id = teamDetailBean.getTeamActivity().getGoods_id();
+                item_id = teamDetailBean.getItem_id();
 
-                teamDetailGoodsName.setText(demoBeen.getTeamActivity().getGoods_name());
+                teamDetailGoodsName.setText(teamDetailBean.getTeamActivity().getGoods_name());
                 //拼团状态
-                setTeamStatus(demoBeen.getTeamFound().getStatus(), demoBeen.getActivity_end_sec(), demoBeen.getTeamFound().getSurplus());
+                setTeamStatus(teamDetailBean.getTeamFound().getStatus(), teamDetailBean.getActivity_end_sec(), teamDetailBean.getTeamFound().getSurplus());
                 //参加的用户
-                setGrouponPeople(demoBeen.getTeamFollow(), demoBeen.getTeamFound().getNeed(), demoBeen.getTeamFound().getSurplus());
+                setGrouponPeople(teamDetailBean.getTeamFollow(), teamDetailBean.getTeamFound().getNeed(), teamDetailBean.getTeamFound().getSurplus());
             }
 
             @Override

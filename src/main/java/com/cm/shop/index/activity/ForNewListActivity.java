@@ -32,17 +32,17 @@ public class ForNewListActivity extends BaseActivity {
         getmTitleBar().setTitleText("新用户专享");
         // The adapter starts empty; rows arrive only through indexSelectRv.onSuccess after each
         // page loads.
-        FornewListAdapter recommendListAdapter = new FornewListAdapter(null);
+        FornewListAdapter forNewListAdapter = new FornewListAdapter(null);
         // Two-column grid.
         indexSelectRv.setLayoutManager(new GridNoBugLayoutManager(this, 2));
         // The list calls back with the page number it wants next.
         indexSelectRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
             @Override
             public void OnLoadMoreOronRefresh(int page) {
-                getBestGoodsList(page);
+                getForNewList(page);
             }
         });
-        indexSelectRv.setAdapter(recommendListAdapter);
+        indexSelectRv.setAdapter(forNewListAdapter);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ForNewListActivity extends BaseActivity {
     protected void initData() {
         // The first request uses the list's own first page number, so later page numbers stay in
         // step with indexSelectRv.
-        getBestGoodsList(indexSelectRv.getFirstPage());
+        getForNewList(indexSelectRv.getFirstPage());
     }
 
 
@@ -68,7 +68,7 @@ public class ForNewListActivity extends BaseActivity {
      **获取新用户专享商品数据
      * @param pageNumber
      */
-    private void getBestGoodsList(int pageNumber) {
+    private void getForNewList(int pageNumber) {
         ApiUtils.getApiUtils().getFornewList(ForNewListActivity.this, pageNumber, new CallBack<ForNewBean>() {
             @Override
             public void onSuccess(ForNewBean bean) {

@@ -40,7 +40,7 @@ public class IndexSelectListActivity extends BaseActivity {
         // The "id" extra is sent with every page request; it is null when the extra is absent.
         id = getIntent().getStringExtra("id");
         // The adapter starts empty; rows arrive only through indexSelectRv.onSuccess.
-        IndexSelectListAdapter recommendListAdapter = new IndexSelectListAdapter(null);
+        IndexSelectListAdapter indexSelectListAdapter = new IndexSelectListAdapter(null);
         indexSelectRv.setLayoutManager(new GridNoBugLayoutManager(this, 2));
         // The list calls back with the page number it wants next.
         indexSelectRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
@@ -49,7 +49,7 @@ public class IndexSelectListActivity extends BaseActivity {
                 getBestGoodsList(page);
             }
         });
-        indexSelectRv.setAdapter(recommendListAdapter);
+        indexSelectRv.setAdapter(indexSelectListAdapter);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class LikeListActivity extends BaseActivity {
             indexSelectRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
                 @Override
                 public void OnLoadMoreOronRefresh(int page) {
-                    getBestGoodsList(page);
+                    getGuessYouLikeList(page);
                 }
             });
             indexSelectRv.setAdapter(likeListAdapter);
@@ -92,7 +92,7 @@ public class LikeListActivity extends BaseActivity {
         if (mRecommend) {
             getRecommendGoodsList(indexSelectRv.getFirstPage());
         } else {
-            getBestGoodsList(indexSelectRv.getFirstPage());
+            getGuessYouLikeList(indexSelectRv.getFirstPage());
         }
 
     }
@@ -136,7 +136,7 @@ public class LikeListActivity extends BaseActivity {
      **获取猜你喜欢商品数据
      * @param pageNumber
      */
-    private void getBestGoodsList(int pageNumber) {
+    private void getGuessYouLikeList(int pageNumber) {
         ApiUtils.getApiUtils().guessYouLike(LikeListActivity.this, pageNumber, new CallBack<GuessYouLikeBean>() {
             @Override
             public void onSuccess(GuessYouLikeBean bean) {

@@ -144,9 +144,9 @@ public class SubscribeTimeActivity extends BaseActivity implements
                     selectedCalendar.setScheme(((List<SelectServiceBean>) subscribeTimeAdapter.getData()).get(selectPosition).getService_time());
                     // Reuses the incoming Intent, so its original extras such as shop_id and
                     // service_id go back with the result.
-                    Intent date = getIntent().putExtra("data", selectedCalendar);
-                    date.putExtra("service_time_id", ((List<SelectServiceBean>) subscribeTimeAdapter.getData()).get(selectPosition).getId());
-                    setResult(RESULT_CODE, date);
+                    Intent result = getIntent().putExtra("data", selectedCalendar);
+                    result.putExtra("service_time_id", ((List<SelectServiceBean>) subscribeTimeAdapter.getData()).get(selectPosition).getId());
+                    setResult(RESULT_CODE, result);
                     finishActivity();
                 }
 

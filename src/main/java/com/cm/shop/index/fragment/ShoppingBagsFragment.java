@@ -71,10 +71,10 @@ public class ShoppingBagsFragment extends BaseFragment {
         shoppingBagsAdapter.addFooterView(viewLoseHead);
         bagRv.setLayoutManager(new LinearNoBugLayoutManager(getmContext()));
         bagRv.setAdapter(shoppingBagsAdapter);
-        // Pull-to-refresh and load-more both reload the full cart; totalpage is not used.
+        // Pull-to-refresh and load-more both reload the full cart; page is not used.
         bagRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
             @Override
-            public void OnLoadMoreOronRefresh(int totalpage) {
+            public void OnLoadMoreOronRefresh(int page) {
                 getCartList();
             }
         });

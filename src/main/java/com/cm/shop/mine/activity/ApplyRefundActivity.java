@@ -124,7 +124,7 @@ public class ApplyRefundActivity extends BaseActivity {
      * Form data from returnGoodsFrom. It stays null until that request succeeds, so the reason
      * picker and submit do nothing before then.
      */
-    private ReturnGoodsFormBean order_goods;
+    private ReturnGoodsFormBean returnGoodsForm;
 
     public static final int REQUEST_CODE = 2000;
     /**
@@ -173,16 +173,16 @@ public class ApplyRefundActivity extends BaseActivity {
                 @Override
                 public void onSuccess(ReturnGoodsFormBean bean) {
                     super.onSuccess(bean);
-                    order_goods = bean;
+                    returnGoodsForm = bean;
                     // When return goods data is missing, the product views keep their layout
                     // defaults.
-                    if (order_goods.getReturn_goods_data() != null) {
-                        if (order_goods.getReturn_goods_data().getReturn_goods() != null) {
-                            ReturnGoodsFormBean.ReturnGoodsDataBean.ReturnGoodsBean return_goods = order_goods.getReturn_goods_data().getReturn_goods();
+                    if (returnGoodsForm.getReturn_goods_data() != null) {
+                        if (returnGoodsForm.getReturn_goods_data().getReturn_goods() != null) {
+                            ReturnGoodsFormBean.ReturnGoodsDataBean.ReturnGoodsBean return_goods = returnGoodsForm.getReturn_goods_data().getReturn_goods();
                             String spec_img = null;
                             if (return_goods.getGoods_spec() != null) {
                                 // This is the same object as return_goods.getGoods_spec().
-                                spec_img = order_goods.getReturn_goods_data().getReturn_goods().getGoods_spec().getSpec_img();
+                                spec_img = returnGoodsForm.getReturn_goods_data().getReturn_goods().getGoods_spec().getSpec_img();
                             }
                             GlideUtils.DisPlayImage(ApplyRefundActivity.this, spec_img, icon);
                             name.setText(return_goods.getGoods_name());
@@ -223,10 +223,10 @@ public class ApplyRefundActivity extends BaseActivity {
                 // The picker can only be built once the reasons list has loaded. Until then the
                 // tap has no effect.
                 if (pvOptions == null) {
-                    if (order_goods != null) {
-                        if (order_goods.getReturn_goods_data() != null) {
-                            if (order_goods.getReturn_goods_data().getReason() != null) {
-                                List<String> list = order_goods.getReturn_goods_data().getReason();
+                    if (returnGoodsForm != null) {
+                        if (returnGoodsForm.getReturn_goods_data() != null) {
+                            if (returnGoodsForm.getReturn_goods_data().getReason() != null) {
+                                List<String> list = returnGoodsForm.getReturn_goods_data().getReason();
 
                                 // 退款原因
                                 pvOptions = new OptionPickerUtils().OptionPicker(this, list,
@@ -266,8 +266,8 @@ public class ApplyRefundActivity extends BaseActivity {
 
                 // Submits only after the form data has loaded. Before that the tap does nothing
                 // and shows no message.
-                if (ObjectUtils.isNotEmpty(order_goods) && ObjectUtils.isNotEmpty(order_goods.getReturn_goods_data()) && ObjectUtils.isNotEmpty(order_goods.getReturn_goods_data().getReturn_goods())) {
-                    ReturnGoodsFormBean.ReturnGoodsDataBean.ReturnGoodsBean return_goods = order_goods.getReturn_goods_data().getReturn_goods();
+                if (ObjectUtils.isNotEmpty(returnGoodsForm) && ObjectUtils.isNotEmpty(returnGoodsForm.getReturn_goods_data()) && ObjectUtils.isNotEmpty(returnGoodsForm.getReturn_goods_data().getReturn_goods())) {
+                    ReturnGoodsFormBean.ReturnGoodsDataBean.ReturnGoodsBean return_goods = returnGoodsForm.getReturn_goods_data().getReturn_goods();
                     // The whole goods quantity from the form is sent. uploadImages is "" when no
                     // voucher was uploaded.
                     ApiUtils.getApiUtils().returnGoods(this, recId, reason, uploadImages

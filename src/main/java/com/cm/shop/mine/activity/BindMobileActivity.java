@@ -268,9 +268,10 @@ public class BindMobileActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
-            // l is the milliseconds left, truncated by integer division, e.g. 4999 ms shows "4s".
-            bindRightTv.setText(l / 1000 + "s");
+        public void onTick(long millisUntilFinished) {
+            // millisUntilFinished is the milliseconds left, truncated by integer division, e.g.
+            // 4999 ms shows "4s".
+            bindRightTv.setText(millisUntilFinished / 1000 + "s");
         }
 
         @Override

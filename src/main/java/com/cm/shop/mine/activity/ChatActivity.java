@@ -85,10 +85,10 @@ public class ChatActivity extends BaseActivity {
         getmTitleBar().setTitleText("客服");
 
         mChatListAdapter = new ChatListAdapter(null, mRv, mEt);
-        LinearLayoutManager l = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        l.setStackFromEnd(true);
-        l.setReverseLayout(true);
-        mRv.setLayoutManager(l);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setReverseLayout(true);
+        mRv.setLayoutManager(layoutManager);
 
         mRv.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -67,7 +67,7 @@ public class LogisticsActivity extends BaseActivity implements View.OnLongClickL
     protected void initData() {
 
         if (ObjectUtils.isNotEmpty(orderId)) {
-            CallBack<LogisticsBean> data = new CallBack<LogisticsBean>() {
+            CallBack<LogisticsBean> callBack = new CallBack<LogisticsBean>() {
                 @Override
                 public void onSuccess(LogisticsBean logisticsBean) {
                     super.onSuccess(logisticsBean);
@@ -99,9 +99,9 @@ public class LogisticsActivity extends BaseActivity implements View.OnLongClickL
             };
 
             if (isIntegral) {
-                ApiUtils.getApiUtils().expressInfo(this, orderId, true, true, data);
+                ApiUtils.getApiUtils().expressInfo(this, orderId, true, true, callBack);
             } else {
-                ApiUtils.getApiUtils().express(this, orderId, true, true, data);
+                ApiUtils.getApiUtils().express(this, orderId, true, true, callBack);
             }
 
         } else {

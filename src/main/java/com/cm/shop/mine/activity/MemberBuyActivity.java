@@ -61,8 +61,8 @@ public class MemberBuyActivity extends BaseActivity {
                 // Clears the old selection first so that only one item is marked selected at a
                 // time.
                 if (selectPosition !=-1){
-                    CheckClerkBean.GoodsListBean goodsListBean1= (CheckClerkBean.GoodsListBean) adapter.getData().get(selectPosition);
-                    goodsListBean1.setSelect(false);
+                    CheckClerkBean.GoodsListBean previousSelected= (CheckClerkBean.GoodsListBean) adapter.getData().get(selectPosition);
+                    previousSelected.setSelect(false);
                 }
                 CheckClerkBean.GoodsListBean goodsListBean = (CheckClerkBean.GoodsListBean) adapter.getData().get(position);
                 goodsListBean.setSelect(true);

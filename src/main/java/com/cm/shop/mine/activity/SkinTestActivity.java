@@ -72,8 +72,8 @@ public class SkinTestActivity extends BaseActivity {
     private boolean isTesting;
     private Animator.AnimatorListener downAnimListener;
     private Animator.AnimatorListener upAnimListener;
-    private ObjectAnimator downTranslationX;
-    private ObjectAnimator upTranslationX;
+    private ObjectAnimator downTranslationY;
+    private ObjectAnimator upTranslationY;
     private ObjectAnimator bgAnimator1;
     private ObjectAnimator bgAnimator2;
     private ObjectAnimator bgAnimator;
@@ -243,8 +243,8 @@ public class SkinTestActivity extends BaseActivity {
         }
         ApiUtils.getApiUtils().skinImgApi(this, mUrl, new CallBack<SkinTestBean>() {
             @Override
-            public void onSuccess(SkinTestBean rult) {
-                super.onSuccess(rult);
+            public void onSuccess(SkinTestBean result) {
+                super.onSuccess(result);
                 // Pending ticks are cleared first, so a queued message 0 cannot overwrite the 95
                 // set by message 1.
                 getmHandler().removeCallbacksAndMessages(null);
@@ -253,7 +253,7 @@ public class SkinTestActivity extends BaseActivity {
                 Intent intent = new Intent(SkinTestActivity.this, WebUrlactivity.class);
                 intent.putExtra("title","测试结果");
                 // The result page is looked up by the id returned from the analysis.
-                intent.putExtra("url","https://www.shop.example/api/SkinTesting/historyDetail?skin_test_id="+rult.getId());
+                intent.putExtra("url","https://www.shop.example/api/SkinTesting/historyDetail?skin_test_id="+result.getId());
                 startActivityForResult(intent, 9000);
                 finishActivity();
             }
@@ -274,13 +274,13 @@ public class SkinTestActivity extends BaseActivity {
      * and ignore their arguments.
      */
     private void upAnim(float hightProportion, boolean isShowAnim) {
-        if (upTranslationX == null) {
-            upTranslationX = ObjectAnimator.ofFloat(skinTestAnim, "translationY", hightProportion / 2, -hightProportion / 2).setDuration(1000);
-            upTranslationX.setInterpolator(new LinearInterpolator());
+        if (upTranslationY == null) {
+            upTranslationY = ObjectAnimator.ofFloat(skinTestAnim, "translationY", hightProportion / 2, -hightProportion / 2).setDuration(1000);
+            upTranslationY.setInterpolator(new LinearInterpolator());
             upAnimListener = getAnimListener(hightProportion, true, isShowAnim);
-            upTranslationX.addListener(upAnimListener);
+            upTranslationY.addListener(upAnimListener);
         }
-        upTranslationX.start();
+        upTranslationY.start();
     }
 
     /**
@@ -288,13 +288,13 @@ public class SkinTestActivity extends BaseActivity {
      * the scan line moves up and down.
      */
     private void downAnim(float hightProportion, boolean isShowAnim) {
-        if (downTranslationX == null) {
-            downTranslationX = ObjectAnimator.ofFloat(skinTestAnim, "translationY", -hightProportion / 2, hightProportion / 2).setDuration(1000);
-            downTranslationX.setInterpolator(new LinearInterpolator());
+        if (downTranslationY == null) {
+            downTranslationY = ObjectAnimator.ofFloat(skinTestAnim, "translationY", -hightProportion / 2, hightProportion / 2).setDuration(1000);
+            downTranslationY.setInterpolator(new LinearInterpolator());
             downAnimListener = getAnimListener(hightProportion, false, isShowAnim);
-            downTranslationX.addListener(downAnimListener);
+            downTranslationY.addListener(downAnimListener);
         }
-        downTranslationX.start();
+        downTranslationY.start();
     }
 
     private Animator.AnimatorListener getAnimListener(float hightProportion, boolean isUp, boolean isShowAnim) {
@@ -334,21 +334,21 @@ public class SkinTestActivity extends BaseActivity {
         // This flag must be set before the cancel() calls below, or their end callbacks would
         // restart the sweep.
         isDestroy = true;
-        if (downAnimListener != null && downTranslationX != null) {
-            downAnimListener.onAnimationCancel(downTranslationX);
+        if (downAnimListener != null && downTranslationY != null) {
+            downAnimListener.onAnimationCancel(downTranslationY);
             downAnimListener = null;
         }
-        if (upAnimListener != null && upTranslationX != null) {
-            upAnimListener.onAnimationCancel(upTranslationX);
+        if (upAnimListener != null && upTranslationY != null) {
+            upAnimListener.onAnimationCancel(upTranslationY);
             upAnimListener = null;
         }
-        if (upTranslationX != null) {
-            upTranslationX.cancel();
-            upTranslationX = null;
+        if (upTranslationY != null) {
+            upTranslationY.cancel();
+            upTranslationY = null;
         }
-        if (downTranslationX != null) {
-            downTranslationX.cancel();
-            downTranslationX = null;
+        if (downTranslationY != null) {
+            downTranslationY.cancel();
+            downTranslationY = null;
         }
         if (bgAnimator != null) {
             bgAnimator.cancel();
@@ -369,15 +369,15 @@ public class SkinTestActivity extends BaseActivity {
         super.onResume();
         // On the first resume neither sweep exists yet, so upAnim creates the loop and starts it
         // moving upward.
-        if (upTranslationX == null || downTranslationX == null) {
+        if (upTranslationY == null || downTranslationY == null) {
             upAnim(170 * ProportionUtils.getHightProportion(), true);
         } else {
-            if (upTranslationX != null) {
-                upTranslationX.start();
+            if (upTranslationY != null) {
+                upTranslationY.start();
             }
 
-            if (downTranslationX != null) {
-                downTranslationX.start();
+            if (downTranslationY != null) {
+                downTranslationY.start();
             }
         }
 

@@ -36,8 +36,8 @@ public class CommunityListAdapter extends BaseQuickAdapter<DynamicBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, final DynamicBean item) {
-        final RoundImageView p = helper.getView(R.id.item_icon);
-        ViewGroup.LayoutParams params = p.getLayoutParams();
+        final RoundImageView imageView = helper.getView(R.id.item_icon);
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
         // Height scales by width ratio, so a 1000x1500 image gets 525 / 1000 * 1500 = 787. A zero
         // width falls back to a square, avoiding division by zero.
         if (item.getWidth() != 0) {
@@ -47,8 +47,8 @@ public class CommunityListAdapter extends BaseQuickAdapter<DynamicBean, BaseView
             params.height = (int) (mWidth);
             params.width = (int) (mWidth);
         }
-        p.setLayoutParams(params);
-        GlideUtils.DisPlayImageNoRound(mContext, item.getFirst_img(), p);
+        imageView.setLayoutParams(params);
+        GlideUtils.DisPlayImageNoRound(mContext, item.getFirst_img(), imageView);
         GlideUtils.DisPlayRoundedImage(mContext, item.getHead_pic(), ((ImageView) helper.getView(R.id.item_user_icon)));
         helper
                 .setText(R.id.item_name, item.getDynamic_title())

@@ -75,26 +75,26 @@ public class LogisticsAdapter extends BaseQuickAdapter<LogisticsBean.ResultBean.
      * with at least two ":" parts. Otherwise indexing throws. Shows month/day and hour:minute, and
      * returns true when the date is shown.
      */
-    private boolean setDataAndTime(TextView dateText, TextView timeText, String data, int position) {
-        String[] s = data.split(" ");
-        String[] s1 = s[0].split("-");
-        String data1 = s1[1] + "/" + s1[2];
-        String[] s2 = s[1].split(":");
-        String time = s2[0] + ":" + s2[1];
+    private boolean setDataAndTime(TextView dateText, TextView timeText, String acceptTime, int position) {
+        String[] dateTime = acceptTime.split(" ");
+        String[] dateParts = dateTime[0].split("-");
+        String date = dateParts[1] + "/" + dateParts[2];
+        String[] timeParts = dateTime[1].split(":");
+        String time = timeParts[0] + ":" + timeParts[1];
         if (position == 0) {
             dateText.setVisibility(View.VISIBLE);
-            dateText.setText(data1);
+            dateText.setText(date);
             timeText.setText(time);
             return true;
         } else {
             // Same day means the previous row's time string contains this row's date part.
-            if (getData().get(position - 1).getAccept_time().contains(s[0])) {
+            if (getData().get(position - 1).getAccept_time().contains(dateTime[0])) {
                 dateText.setVisibility(View.GONE);
                 timeText.setText(time);
                 return false;
             } else {
                 dateText.setVisibility(View.VISIBLE);
-                dateText.setText(data1);
+                dateText.setText(date);
                 timeText.setText(time);
                 return true;
             }

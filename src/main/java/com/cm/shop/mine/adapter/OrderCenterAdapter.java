@@ -65,12 +65,12 @@ public class OrderCenterAdapter extends BaseQuickAdapter<OrderCenterBean.OrderLi
         // Adds one entry per goods line. Each label joins the goods name and spec with a space, so
         // "Tea" and "500g" become "Tea 500g".
         for (int i = 0; i < item.getOrder_goods().size(); i++) {
-            OrderCenterBean.OrderListBean.DataBean.OrderGoodsBean _bean = item.getOrder_goods().get(i);
+            OrderCenterBean.OrderListBean.DataBean.OrderGoodsBean orderGoodsBean = item.getOrder_goods().get(i);
             list.add(new OrderBtnBean.OrderBtnGoodsBean(
-                    _bean.getGoods_id(),
+                    orderGoodsBean.getGoods_id(),
                     item.getOrder_id(),
-                    (_bean.getGoods_name() + " " + _bean.getSpec_key_name()),
-                    _bean.getGoods_id()
+                    (orderGoodsBean.getGoods_name() + " " + orderGoodsBean.getSpec_key_name()),
+                    orderGoodsBean.getGoods_id()
             ));
         }
         btnBean.setGoodsBean(list);

@@ -91,17 +91,17 @@ public class OrderItemGoodsAdapter extends BaseQuickAdapter<OrderCenterBean.Orde
     }
 
     /**
-     * Returns strOne only when str is non-empty and contains "INTEGRAL". The match is
-     * case-sensitive. Null or empty str gives strTwo.
+     * Returns integralText only when listType is non-empty and contains "INTEGRAL". The match is
+     * case-sensitive. Null or empty listType gives priceText.
      */
-    private String getTextString(String str, String strOne, String strTwo) {
-        if (ObjectUtils.isEmpty(str)) {
-            return strTwo;
+    private String getTextString(String listType, String integralText, String priceText) {
+        if (ObjectUtils.isEmpty(listType)) {
+            return priceText;
         } else {
-            if (str.contains("INTEGRAL")) {
-                return strOne;
+            if (listType.contains("INTEGRAL")) {
+                return integralText;
             } else {
-                return strTwo;
+                return priceText;
             }
         }
     }

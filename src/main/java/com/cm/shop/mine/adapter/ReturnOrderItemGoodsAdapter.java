@@ -69,17 +69,17 @@ public class ReturnOrderItemGoodsAdapter extends BaseQuickAdapter<ReturnGoodsLis
     }
 
     /**
-     * Returns strOne only for a non-empty str containing "INTEGRAL" (case-sensitive). Null or
-     * empty str gives strTwo.
+     * Returns integralText only for a non-empty listType containing "INTEGRAL" (case-sensitive).
+     * Null or empty listType gives priceText.
      */
-    private String getTextString(String str, String strOne, String strTwo) {
-        if (ObjectUtils.isEmpty(str)) {
-            return strTwo;
+    private String getTextString(String listType, String integralText, String priceText) {
+        if (ObjectUtils.isEmpty(listType)) {
+            return priceText;
         } else {
-            if (str.contains("INTEGRAL")) {
-                return strOne;
+            if (listType.contains("INTEGRAL")) {
+                return integralText;
             } else {
-                return strTwo;
+                return priceText;
             }
         }
     }

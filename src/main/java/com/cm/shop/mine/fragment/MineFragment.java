@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment {
             View view = getmActivity().getLayoutInflater().inflate(R.layout.mine_user_info_artiz, null);
             ImageView mineUserIcon = view.findViewById(R.id.mine_user_icon);
             TextView mineUserName = view.findViewById(R.id.mine_user_name);
-            ImageView mineSex = view.findViewById(R.id.icon_vip_iv);
+            ImageView vipIcon = view.findViewById(R.id.icon_vip_iv);
             TextView collectTv = view.findViewById(R.id.mine_collect_tv);
             TextView browseTv = view.findViewById(R.id.mine_browse_tv);
             TextView postionTv = view.findViewById(R.id.mine_postion_tv);
@@ -89,12 +89,12 @@ public class MineFragment extends BaseFragment {
                 maturityTv.setText("您的 VIP 会员将于" + userInfo.getVip_date_time() + "到期");
                 tv1.setText("已为您节省");
                 tv2.setText("¥" + userInfo.getDiscount_amount());
-                mineSex.setVisibility(View.VISIBLE);
+                vipIcon.setVisibility(View.VISIBLE);
             } else {
                 maturityTv.setText("升级成为DFO年度VIP会员");
                 tv1.setText("可享全年");
                 tv2.setText("¥6000+优惠");
-                mineSex.setVisibility(View.GONE);
+                vipIcon.setVisibility(View.GONE);
             }
             mineUserName.setText(userInfo.getUsername());
             GlideUtils.DisPlayRoundedImage(getContext(), userInfo.getHead_pic(), mineUserIcon);
@@ -295,26 +295,26 @@ public class MineFragment extends BaseFragment {
             ApiUtils.getApiUtils().getUserInfo(getmContext(), true, new CallBack<UserInfo>() {
 
                 @Override
-                public void onSuccess(UserInfo UserInfo) {
-                    super.onSuccess(UserInfo);
-                    mUserInfo = UserInfo;
+                public void onSuccess(UserInfo userInfo) {
+                    super.onSuccess(userInfo);
+                    mUserInfo = userInfo;
                     // These calls copy the fetched profile into stored preferences; the from-user
                     // id is reset to an empty String.
                     UserInforSPUtils.putUserLogin(true);
-                    UserInforSPUtils.putUserId(UserInfo.getUser_id());
-                    UserInforSPUtils.putUserSex(UserInfo.getSex());
-                    UserInforSPUtils.putHeadPic(UserInfo.getHead_pic());
-                    UserInforSPUtils.putUserName(UserInfo.getUsername());
-                    UserInforSPUtils.putUserVip(UserInfo.isIs_vip() ? 1 : 0);
+                    UserInforSPUtils.putUserId(userInfo.getUser_id());
+                    UserInforSPUtils.putUserSex(userInfo.getSex());
+                    UserInforSPUtils.putHeadPic(userInfo.getHead_pic());
+                    UserInforSPUtils.putUserName(userInfo.getUsername());
+                    UserInforSPUtils.putUserVip(userInfo.isIs_vip() ? 1 : 0);
                     UserInforSPUtils.putFromUserId("");
-                    UserInforSPUtils.putHasConsum(UserInfo.getHas_consum());
+                    UserInforSPUtils.putHasConsum(userInfo.getHas_consum());
                     // Old sections are cleared first; otherwise each resume would append a
                     // duplicate set. The order is header, orders, optional VIP center, then
                     // bottom.
                     mineRv.removeAllViews();
-                    mineRv.addView(initUserInfo(UserInfo));
+                    mineRv.addView(initUserInfo(userInfo));
                     mineRv.addView(initOrder());
-                    if (UserInfo.getUser_channel() != null && UserInfo.getUser_channel().getSpecial_style() == 2) {
+                    if (userInfo.getUser_channel() != null && userInfo.getUser_channel().getSpecial_style() == 2) {
                         // The stored style is 2 for the alternate layout and -1 otherwise.
                         UserInforSPUtils.putSpecialStyle(2);
                         mineRv.addView(initVipCenter());
