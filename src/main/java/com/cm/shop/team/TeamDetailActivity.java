@@ -223,7 +223,6 @@ public class TeamDetailActivity extends BaseActivity {
                 if (ObjectUtils.isNotEmpty(user_id) && !ObjectUtils.equals(user_id, UserInforSPUtils.getUserId() + "")) {
                     strActive = "还差 " + surplus + " 人\n立即参团,超值商品立马到手";
                 }
-                String strFinal = strActive;
                 // Span offsets are counted in chars. With surplus 5 and the invite prefix, "再邀请 "
                 // is 4 chars, so 0..4 is 20dp and 4..5 ("5") is 24dp in red. With the join prefix,
                 // "还差 " is 3 chars, so the number sits at 3..4.
@@ -233,7 +232,7 @@ public class TeamDetailActivity extends BaseActivity {
                 if (ObjectUtils.isNotEmpty(user_id) && !ObjectUtils.equals(user_id, UserInforSPUtils.getUserId() + "")) {
                     strActiveOneLength = "还差 ".length();
                 }
-                SpannableString spannableString = new SpannableString(strFinal);
+                SpannableString spannableString = new SpannableString(strActive);
                 //第一处
                 spannableString.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(20)), 0, strActiveOneLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //"5"第一处的5

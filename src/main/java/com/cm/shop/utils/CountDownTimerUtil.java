@@ -122,8 +122,7 @@ public class CountDownTimerUtil {
         countDownTimer = new CountDownTimer(time +250, TIMEINTERVAL) {
 
             @Override
-            public void onTick(long mill) {
-                long time = mill;
+            public void onTick(long time) {
 
                 long day = time / dayTime;
                 long hour = (time - (day * dayTime)) / hourTime;

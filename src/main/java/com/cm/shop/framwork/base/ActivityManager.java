@@ -238,8 +238,7 @@ public class ActivityManager {
     public BaseActivity currentActivity() {
         // Returns null on an empty stack. It requires addActivity to have created the stack first.
         if (activityStack.size() > 0) {
-            BaseActivity activity = activityStack.lastElement();
-            return activity;
+            return activityStack.lastElement();
         } else {
             return null;
         }

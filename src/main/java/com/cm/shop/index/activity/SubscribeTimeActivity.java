@@ -65,12 +65,12 @@ public class SubscribeTimeActivity extends BaseActivity implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clears the old highlight first, so only one slot is ever marked selected.
                 if (selectPosition != -1)
-                    ((List<SelectServiceBean>) subscribeTimeAdapter.getData()).get(selectPosition).setSelect(false);
-                ((List<SelectServiceBean>) subscribeTimeAdapter.getData()).get(position).setSelect(true);
+                    subscribeTimeAdapter.getData().get(selectPosition).setSelect(false);
+                subscribeTimeAdapter.getData().get(position).setSelect(true);
                 selectPosition = position;
                 // Also writes the slot onto selectDay, and the confirm check compares against
                 // selectDay.
-                selectDay.setScheme(((List<SelectServiceBean>) subscribeTimeAdapter.getData()).get(position).getService_time());
+                selectDay.setScheme(subscribeTimeAdapter.getData().get(position).getService_time());
                 subscribeTimeAdapter.notifyDataSetChanged();
             }
         });
@@ -141,11 +141,11 @@ public class SubscribeTimeActivity extends BaseActivity implements
                 } else if (selectPosition == -1) {
                     finishActivity();
                 } else {
-                    selectedCalendar.setScheme(((List<SelectServiceBean>) subscribeTimeAdapter.getData()).get(selectPosition).getService_time());
+                    selectedCalendar.setScheme(subscribeTimeAdapter.getData().get(selectPosition).getService_time());
                     // Reuses the incoming Intent, so its original extras such as shop_id and
                     // service_id go back with the result.
                     Intent result = getIntent().putExtra("data", selectedCalendar);
-                    result.putExtra("service_time_id", ((List<SelectServiceBean>) subscribeTimeAdapter.getData()).get(selectPosition).getId());
+                    result.putExtra("service_time_id", subscribeTimeAdapter.getData().get(selectPosition).getId());
                     setResult(RESULT_CODE, result);
                     finishActivity();
                 }

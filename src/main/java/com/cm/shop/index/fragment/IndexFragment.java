@@ -269,8 +269,7 @@ public class IndexFragment extends BaseFragment {
                             LoginUtils.getLoginUtils().onLogin(1);
                             return;
                         }
-                        String s = navBean.getModule().replace("token=1","token="+SPUtils.getInstance("cdfs").getString("Authorization_Wbsocket",null));
-                        url = s;
+                        url = navBean.getModule().replace("token=1","token="+SPUtils.getInstance("cdfs").getString("Authorization_Wbsocket",null));
                     }
                     MatchingUrlUtils.startActivity(getContext(), url);
                 }

@@ -55,8 +55,7 @@ public class CollectionActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions index getData() directly, so every element must be a
                 // CollectedGoodsBean.DataBean or the cast below throws.
-                Object o = adapter.getData().get(position);
-                CollectionBean.CollectedGoodsBean.DataBean item = (CollectionBean.CollectedGoodsBean.DataBean) o;
+                CollectionBean.CollectedGoodsBean.DataBean item = (CollectionBean.CollectedGoodsBean.DataBean) adapter.getData().get(position);
                 Intent intent = new Intent(CollectionActivity.this, GoodsActivity.class);
                 // The goods id is passed as a String extra, so the receiver must read it with
                 // getStringExtra.
@@ -68,8 +67,7 @@ public class CollectionActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Object o = adapter.getData().get(position);
-                CollectionBean.CollectedGoodsBean.DataBean item = (CollectionBean.CollectedGoodsBean.DataBean) o;
+                CollectionBean.CollectedGoodsBean.DataBean item = (CollectionBean.CollectedGoodsBean.DataBean) adapter.getData().get(position);
                 // The row is removed only after the server confirms the cancel, so a failed
                 // request leaves the list unchanged.
                 ApiUtils.getApiUtils().addCancelCollect(CollectionActivity.this, "cancel", item.getGoods_id(), new CallBack<BaseBean>() {

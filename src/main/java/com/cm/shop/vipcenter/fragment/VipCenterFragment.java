@@ -142,14 +142,13 @@ public class VipCenterFragment extends BaseFragment {
     private View initIntegralExchangeView(){
         View mHeaderView = getLayoutInflater().inflate(R.layout.head_member_integral_exchange, null);
         mHeaderView.findViewById(R.id.member_to_integral_exchange).setOnClickListener(this);
-        View finalMHeaderView = mHeaderView;
         // The request starts as soon as the header is built. The inner list is filled only in the
         // callback.
         ApiUtils.getApiUtils().recGoodsList(getActivity(), new CallBack<RecGoodsListBean>() {
             @Override
             public void onSuccess(RecGoodsListBean result) {
                 super.onSuccess(result);
-                RecyclerView rv = finalMHeaderView.findViewById(R.id.member_integral_exchange_rv);
+                RecyclerView rv = mHeaderView.findViewById(R.id.member_integral_exchange_rv);
                 MemberIntegralExchangeAdapter adapter = new MemberIntegralExchangeAdapter(result.getGoods_list());
                 LinearNoBugLayoutManager nsLayoutManager = new LinearNoBugLayoutManager(getActivity());
                 nsLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
