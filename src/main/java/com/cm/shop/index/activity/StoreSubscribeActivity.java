@@ -296,7 +296,7 @@ public class StoreSubscribeActivity extends BaseActivity {
                 intent.putExtra("service_id", service_id);
                 // The answer is recognised in onActivityResult by result code 2534, not by this
                 // request code.
-                startActivityForResult(intent, 2533);
+                startActivityForResult(intent, SubscribeTimeActivity.REQUEST_CODE);
                 break;
 
             case R.id.submit_subscribe:
@@ -374,7 +374,7 @@ public class StoreSubscribeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked, so any returning screen that sets 2534 with data
         // updates date and time.
-        if (resultCode == 2534) {
+        if (resultCode == SubscribeTimeActivity.RESULT_CODE) {
             if (data == null) return;
             selectDay = (com.haibin.calendarview.Calendar) data.getSerializableExtra("data");
             // -1 when the result carries no time id; that value is then sent on submit.

@@ -122,8 +122,8 @@ public class AccountsActivity extends BaseActivity {
             case R.id.mobile_state:
                 // The mobile text is updated in onActivityResult, not here.
                 Intent intent = new Intent(this, BindMobileActivity.class);
-                intent.putExtra("state", 1);
-                startActivityForResult(intent, 1000);
+                intent.putExtra("state", BindMobileActivity.MODIFY_MOBILE);
+                startActivityForResult(intent, BindMobileActivity.REQUEST_CODE);
                 break;
             case R.id.wx_state:
                 // The button text doubles as state: "绑定" means no WeChat account is bound, and any
@@ -159,7 +159,7 @@ public class AccountsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result with code 1001 and non-null data sets the mobile text, whatever the request
         // code was.
-        if (resultCode == 1001 && data != null) {
+        if (resultCode == BindMobileActivity.RESULT_CODE && data != null) {
             mobileTv.setText("已绑定:" + data.getStringExtra("mobile"));
         }
     }

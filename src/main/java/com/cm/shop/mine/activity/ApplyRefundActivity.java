@@ -24,6 +24,7 @@ import com.cm.shop.qiniu.QiniuUtils;
 import com.cm.shop.utils.OptionPickerUtils;
 import com.cm.shop.utils.PictureSelectorUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -310,17 +311,17 @@ public class ApplyRefundActivity extends BaseActivity {
     protected void onCameraPermission() {
         super.onCameraPermission();
         Intent intent = new Intent(this, ScanActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", ScanActivity.TYPE_BAR_CODE_STYLE);
         intent.putExtra("title", "扫描物流单");
         // Request 1000 comes back with result code 1001 and the scanned text in "content".
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, ScanActivity.REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 扫一扫结果
-        if (requestCode == 1000 && resultCode == 1001) {
+        if (requestCode == ScanActivity.REQUEST_CODE && resultCode == ScanActivity.RESULT_CODE) {
             if (data != null) {
                 // Overwrites anything typed in the logistics field with the scanned content.
                 id.setText(data.getStringExtra("content"));
@@ -330,7 +331,7 @@ public class ApplyRefundActivity extends BaseActivity {
         // than RESULT_OK.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     // On success, uploadImages is replaced by the returned URL string. On failure,

@@ -39,6 +39,7 @@ import com.cm.shop.qiniu.QiniuUtils;
 import com.cm.shop.utils.PictureSelectorUtils;
 import com.cm.shop.utils.UserInforSPUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -394,7 +395,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             final List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (result.size() > 0) {
                 mChatListAdapter.needScrollLast = true;

@@ -24,6 +24,7 @@ import com.cm.shop.utils.OptionPickerUtils;
 import com.cm.shop.utils.PictureSelectorUtils;
 import com.cm.shop.utils.UserInforSPUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -173,7 +174,7 @@ public class EditUserInfoActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: request code of the picture selector
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The selector result is uploaded first, and the returned URL replaces mHeadImageUrl
             // before updateUser sends it.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

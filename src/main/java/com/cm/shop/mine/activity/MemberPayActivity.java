@@ -178,8 +178,8 @@ public class MemberPayActivity extends BaseActivity {
     protected void onCameraPermission() {
         super.onCameraPermission();
         Intent intent = new Intent(this, ScanActivity.class);
-        intent.putExtra("type", 0);
-        startActivityForResult(intent, 1000);
+        intent.putExtra("type", ScanActivity.TYPE_QR_CODE_STYLE);
+        startActivityForResult(intent, ScanActivity.REQUEST_CODE);
     }
 
     @Override
@@ -188,18 +188,18 @@ public class MemberPayActivity extends BaseActivity {
 
         // Only request 1000 finishing with result 1001 carries the scanned "content". It is
         // forwarded as "clerk_code" under request 5213.
-        if (requestCode == 1000 && resultCode == 1001) {
+        if (requestCode == ScanActivity.REQUEST_CODE && resultCode == ScanActivity.RESULT_CODE) {
             if (data != null) {
                 String content = data.getStringExtra("content");
                 Intent intent = new Intent(MemberPayActivity.this, MemberBuyActivity.class);
                 intent.putExtra("clerk_code", content);
-                startActivityForResult(intent,5213);
+                startActivityForResult(intent,MemberBuyActivity.REQUEST_CODE);
             }
         }
 
         // This branch ignores the request code, so any child that returns 5214 with a non-empty
         // "data" extra switches the page to exchange mode.
-        if (resultCode==5214){
+        if (resultCode==MemberBuyActivity.RESULT_CODE){
             if (data!= null){
                 CheckClerkBean.GoodsListBean goodsListBean = (CheckClerkBean.GoodsListBean)data.getSerializableExtra("data");
                 if (ObjectUtils.isNotEmpty(goodsListBean)){

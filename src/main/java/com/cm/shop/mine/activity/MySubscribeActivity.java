@@ -113,7 +113,7 @@ public class MySubscribeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Drop the returned arrangement from the list
-        if (resultCode == 3031 && data != null) {
+        if (resultCode == MySubscribeDetailActivity.RESULT_CODE && data != null) {
             // -1 marks a missing id, and in that case nothing is removed.
             int arrange_id = data.getIntExtra("arrange_id", -1);
             if (arrange_id != -1) {

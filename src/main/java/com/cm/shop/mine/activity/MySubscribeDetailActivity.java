@@ -201,7 +201,7 @@ public class MySubscribeDetailActivity extends BaseActivity {
                 intent.putExtra("shop_id", shop_id + "");
                 intent.putExtra("service_id", service_id + "");
                 // The time picker's result code 2534 is handled in onActivityResult.
-                startActivityForResult(intent, 2533);
+                startActivityForResult(intent, SubscribeTimeActivity.REQUEST_CODE);
             }
             break;
             case R.id.cancel_subscribe: {
@@ -254,7 +254,7 @@ public class MySubscribeDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Switches on the result code, not the request code.
         switch (resultCode) {
-            case 2534: {
+            case SubscribeTimeActivity.RESULT_CODE: {
                 if (data == null) {
                     return;
                 }

@@ -186,7 +186,7 @@ public class ShippingAddressActivity extends BaseActivity {
                 Intent intent = new Intent(this, AddAddressActivity.class);
                 // Request code 1000 is never checked. onActivityResult refreshes on result code
                 // 1001 alone.
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, AddAddressActivity.REQUEST_CODE);
                 break;
         }
     }
@@ -218,7 +218,7 @@ public class ShippingAddressActivity extends BaseActivity {
         // This switches on the result code, not the request code, so any child returning 1001
         // triggers a reload.
         switch (resultCode) {
-            case 1001:
+            case AddAddressActivity.RESULT_CODE:
                 getUserAddress(addressRv.getFirstPage());
 
                 break;

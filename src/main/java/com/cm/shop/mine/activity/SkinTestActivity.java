@@ -28,6 +28,7 @@ import com.cm.shop.qiniu.QiniuUtils;
 import com.cm.shop.utils.PictureSelectorUtils;
 import com.cm.shop.widget.UpdataAPPProgressBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 
@@ -189,7 +190,7 @@ public class SkinTestActivity extends BaseActivity {
         switch (requestCode) {
             // This is the picker's request code. A null or empty result, such as a cancelled pick,
             // leaves the screen idle.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> listMedia = PictureSelector.obtainMultipleResult(data);
                 if(ObjectUtils.isNotEmpty(listMedia)){
                     skinTestScan.setVisibility(View.GONE);
@@ -225,7 +226,7 @@ public class SkinTestActivity extends BaseActivity {
                 }
                 break;
             // 9000 is the request code used for the result page opened in setSkinImgApi.
-            case 9000:
+            case WebUrlactivity.REQUEST_CODE:
                 loadGif();
                 break;
         }
@@ -254,7 +255,7 @@ public class SkinTestActivity extends BaseActivity {
                 intent.putExtra("title","测试结果");
                 // The result page is looked up by the id returned from the analysis.
                 intent.putExtra("url","https://www.shop.example/api/SkinTesting/historyDetail?skin_test_id="+result.getId());
-                startActivityForResult(intent, 9000);
+                startActivityForResult(intent, WebUrlactivity.REQUEST_CODE);
                 finishActivity();
             }
 

@@ -21,6 +21,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.cm.shop.R;
 import com.cm.shop.api.ApiUtils;
+import com.cm.shop.community.activity.CommunityDetailsActivity;
+import com.cm.shop.community.activity.ContentPublishActivity;
 import com.cm.shop.community.activity.TagImageActivity;
 import com.cm.shop.ffmpeg.utils.VideoUtils;
 import com.cm.shop.framwork.api.BaseBean;
@@ -41,6 +43,7 @@ import com.cm.shop.widget.recyclerview.BaseRecyclerView;
 import com.cm.shop.widget.recyclerview.LayoutManager.StaggeredGridNoBugLayoutManager;
 import com.cm.shop.widget.recyclerview.StaggeredDividerItemDecoration;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -295,7 +298,7 @@ public class UserCenterActivity extends BaseActivity {
             case R.id.user_center_edit_user_info:
                 intent = new Intent(this, EditUserInfoActivity.class);
                 intent.putExtra("username", centerName.getText().toString().trim());
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, EditUserInfoActivity.REQUEST_CODE);
                 break;
             case R.id.focus_status:
                 // The current button text decides the action: "+关注" sends add, and any other text
@@ -376,7 +379,7 @@ public class UserCenterActivity extends BaseActivity {
         switch (requestCode) {
             // The type of the first selected item decides the flow. Images go to tagging, and
             // videos go to VideoUtils.
-            case 188://照片
+            case PictureConfig.CHOOSE_REQUEST://照片
                 // Kept in a field because the request-1 result later passes this same list to
                 // compressVideo.
                 localMedia = PictureSelector.obtainMultipleResult(data);
@@ -416,7 +419,7 @@ public class UserCenterActivity extends BaseActivity {
                     videoUtils.compressVideo(url, localMedia);
                 }
                 break;
-            case 1000://编辑资料
+            case EditUserInfoActivity.REQUEST_CODE://编辑资料
                 if (data != null) {
                     String username = data.getStringExtra("username");
                     if (ObjectUtils.isNotEmpty(username)) {
@@ -432,8 +435,8 @@ public class UserCenterActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 1433:
-                if (resultCode == 1434 && data != null) {
+            case CommunityDetailsActivity.REQUEST_CODE:
+                if (resultCode == CommunityDetailsActivity.RESULT_CODE && data != null) {
                     int adapterPosition = data.getIntExtra("position", -1);
                     boolean isDelete = data.getBooleanExtra("delete", false);
                     // The index is a data index. It is checked against the data size before
@@ -448,8 +451,8 @@ public class UserCenterActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 1111:
-                if (resultCode == 1112) {
+            case ContentPublishActivity.REQUEST_CODE:
+                if (resultCode == ContentPublishActivity.RESULT_CODE) {
                     // Reloads the first page, which also refreshes the header.
                     initData();
                 }

@@ -68,7 +68,7 @@ public class CommunityListAdapter extends BaseQuickAdapter<DynamicBean, BaseView
                 // The context must be a BaseActivity. Request code 1433 and the position let the
                 // result update this row.
                 intent.putExtra("position", pos);
-                ((BaseActivity) mContext).startActivityForResult(intent, 1433);
+                ((BaseActivity) mContext).startActivityForResult(intent, CommunityDetailsActivity.REQUEST_CODE);
             }
         });
     }

@@ -48,7 +48,7 @@ public class MyHistorySubscribeAdapter extends BaseQuickAdapter<ArrangeListBean.
                 // String. Request code 3030 lets the host activity identify the result in
                 // onActivityResult.
                 intent.putExtra("id", ("" + item.getId()));
-                ((BaseActivity) mContext).startActivityForResult(intent, 3030);
+                ((BaseActivity) mContext).startActivityForResult(intent, MySubscribeDetailActivity.REQUEST_CODE);
             }
         });
     }

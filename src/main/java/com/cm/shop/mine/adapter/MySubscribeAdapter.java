@@ -46,7 +46,7 @@ public class MySubscribeAdapter extends BaseQuickAdapter<ArrangeListBean.Arrange
                 // The id is sent as a String extra. Request code 3030 lets the host activity
                 // identify this result in onActivityResult.
                 intent.putExtra("id", ("" + item.getId()));
-                ((BaseActivity) mContext).startActivityForResult(intent, 3030);
+                ((BaseActivity) mContext).startActivityForResult(intent, MySubscribeDetailActivity.REQUEST_CODE);
             }
         });
     }

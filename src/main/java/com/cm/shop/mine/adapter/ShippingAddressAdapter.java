@@ -78,7 +78,7 @@ public class ShippingAddressAdapter extends BaseQuickAdapter<ShippingAddressBean
                 // The receiver must read both keys.
                 bundle.putSerializable("data", item);
                 intent.putExtra("bundle",bundle);
-                ((BaseActivity)mContext).startActivityForResult(intent,1000);
+                ((BaseActivity)mContext).startActivityForResult(intent,AddAddressActivity.REQUEST_CODE);
             }
         });
 
