@@ -85,7 +85,7 @@ public class MainVideoActivity extends BaseActivity {
         super.onPause();
 
         // When the player is in state 6 it is left as it is instead of being paused.
-        if (listPlayer.get().getState() == 6) {
+        if (listPlayer.get().getState() == ListPlayer.STATE_PLAYBACK_COMPLETE) {
             return;
         }
         listPlayer.get().pause();

@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity {
                         public void checkUpDateFailOrUnUpdate() {
                             // getBoolean defaults to false, so until "ToGuideActivity" is set, the
                             // guide screen opens instead of MainActivity.
-                            if (!SPUtils.getInstance().getBoolean("ToGuideActivity")) {
+                            if (!SPUtils.getInstance().getBoolean(GuideActivity.SP_GUIDE_KEY)) {
                                 startActivity(GuideActivity.class);
                                 finishActivity();
                             } else {
@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity {
                                 @Override
                                 public void checkUpDateFailOrUnUpdate() {
 
-                                    if (!SPUtils.getInstance().getBoolean("ToGuideActivity")) {
+                                    if (!SPUtils.getInstance().getBoolean(GuideActivity.SP_GUIDE_KEY)) {
                                         startActivity(GuideActivity.class);
                                         finishActivity();
                                     } else {
@@ -270,7 +270,7 @@ public class SplashActivity extends BaseActivity {
             checkUpDate(new OnCheckUpDate() {
                 @Override
                 public void checkUpDateFailOrUnUpdate() {
-                    if (!SPUtils.getInstance().getBoolean("ToGuideActivity")) {
+                    if (!SPUtils.getInstance().getBoolean(GuideActivity.SP_GUIDE_KEY)) {
                         startActivity(GuideActivity.class);
                         finishActivity();
                     } else {

@@ -353,7 +353,7 @@ public class StoreSubscribeActivity extends BaseActivity {
                                 PayResultUtils payResultUtils = new PayResultUtils();
                                 // Both outcomes open the same result page with type 7; only the
                                 // success flag and message differ.
-                                payResultUtils.startPayResultActivity(StoreSubscribeActivity.this, true, 7, null);
+                                payResultUtils.startPayResultActivity(StoreSubscribeActivity.this, true, PayResultUtils.TYPE_STORE_SUBSCRIBE, null);
                             }
 
                             @Override
@@ -361,7 +361,7 @@ public class StoreSubscribeActivity extends BaseActivity {
                                 super.onFailure(msg);
                                 Tos.showShortToastSafe(msg);
                                 PayResultUtils payResultUtils = new PayResultUtils();
-                                payResultUtils.startPayResultActivity(StoreSubscribeActivity.this, false, 7, msg);
+                                payResultUtils.startPayResultActivity(StoreSubscribeActivity.this, false, PayResultUtils.TYPE_STORE_SUBSCRIBE, msg);
                             }
 
                         });

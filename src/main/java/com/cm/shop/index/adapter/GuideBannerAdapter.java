@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.cm.shop.MainActivity;
 import com.cm.shop.R;
 import com.cm.shop.framwork.base.BaseActivity;
+import com.cm.shop.index.activity.GuideActivity;
 import com.cm.shop.index.bean.GuideBean;
 
 /**
@@ -52,7 +53,7 @@ public class GuideBannerAdapter extends Holder<GuideBean> implements View.OnClic
             mBaseActivity.startActivity(MainActivity.class);
             mBaseActivity.finishActivity();
             // Saves the ToGuideActivity flag as true once the user leaves the guide.
-            SPUtils.getInstance().put("ToGuideActivity", true);
+            SPUtils.getInstance().put(GuideActivity.SP_GUIDE_KEY, true);
         }
     }
 }

@@ -220,7 +220,7 @@ public class ChatActivity extends BaseActivity {
                 Log.d(TAG, "开始建立长连接");
                 if (mHandler != null) {
                     mHandler.removeCallbacksAndMessages(null);
-                    mHandler.sendEmptyMessageDelayed(1, 5000);
+                    mHandler.sendEmptyMessageDelayed(CHAT_HANDLERTYPE_HEART, 5000);
                 }
             }
 
@@ -229,7 +229,7 @@ public class ChatActivity extends BaseActivity {
                 //这里是解密之前的数据 客户端和服务端都是加密过后的
                 //接收服务器消息
                 Message message = Message.obtain();
-                message.what = 0;
+                message.what = CHAT_HANDLERTYPE_MESSAGE;
                 message.obj = s;
                 mHandler.sendMessage(message);
             }
@@ -313,7 +313,7 @@ public class ChatActivity extends BaseActivity {
                     String json = GsonUtils.toJson(chatSendMsgBean);
                     Log.d(TAG, "发送心跳检测：" + json);
                     socketSendMessage(json);
-                    mHandler.sendEmptyMessageDelayed(1, 5000);
+                    mHandler.sendEmptyMessageDelayed(CHAT_HANDLERTYPE_HEART, 5000);
                     break;
             }
             return true;

@@ -64,7 +64,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.Message
             }
         });
         // Only types other than 1 get a row click that opens the post named by aim_id.
-        if (item.getType()!=1) {
+        if (item.getType()!=MyMessageListActivity.FANS) {
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

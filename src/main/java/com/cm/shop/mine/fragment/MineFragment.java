@@ -211,7 +211,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_user_order_check_all:
                 // These type Strings are passed verbatim as the "type" extra.
-                startOrderCenterActivity("ALL");
+                startOrderCenterActivity(OrderCenterActivity.ALL);
                 break;
             case R.id.mine_footprint:
                 startActivity(FootprintActivity.class);
@@ -220,14 +220,14 @@ public class MineFragment extends BaseFragment {
                 startActivity(MyCouponActivity.class);
                 break;
             case R.id.be_paid_ll:
-                startOrderCenterActivity("WAITPAY");
+                startOrderCenterActivity(OrderCenterActivity.WAITPAY);
                 break;
             case R.id.be_delivered_ll:
-                startOrderCenterActivity("WAITSEND");
+                startOrderCenterActivity(OrderCenterActivity.WAITSEND);
 
                 break;
             case R.id.be_received_ll:
-                startOrderCenterActivity("WAITRECEIVE");
+                startOrderCenterActivity(OrderCenterActivity.WAITRECEIVE);
                 break;
             case R.id.sale_ll:
                 startActivity(OrderReturnActivity.class);
