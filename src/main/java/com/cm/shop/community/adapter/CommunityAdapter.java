@@ -56,14 +56,14 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
 
   public CommunityAdapter(List<DynamicBean> dynamicBeans) {
     super(dynamicBeans);
-    addItemType(1, R.layout.item_community_main_list);
-    addItemType(2, R.layout.item_community_head_recommed);
+    addItemType(DynamicBean.TYPE_DYNAMIC, R.layout.item_community_main_list);
+    addItemType(DynamicBean.TYPE_RECOMMEND, R.layout.item_community_head_recommed);
   }
 
   @Override
   protected void convert(@NonNull BaseViewHolder helper, DynamicBean item) {
     switch (helper.getItemViewType()) {
-      case 1:
+      case DynamicBean.TYPE_DYNAMIC:
 
         GlideUtils.DisPlayRoundedImage(mContext, item.getHead_pic(), (ImageView) helper.getView(R.id.item_user_icon));
         helper.setText(R.id.item_name, item.getDynamic_title()).setText(R.id.item_user_name, item.getUsername());
@@ -95,12 +95,12 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemIcon.getLayoutParams();
         int width = item.getWidth();
         // Scales the image to the full card width while keeping its aspect ratio. For example,
-        // with mWidth 1050, a 700x1400 image gives v = 1.5 and a height of 2100. A width of 0
+        // with mWidth 1050, a 700x1400 image gives scale = 1.5 and a height of 2100. A width of 0
         // falls back to a square.
         if (width != 0) {
-          float v = mWidth / width;
+          float scale = mWidth / width;
           int height = item.getHeight();
-          layoutParams.height = (int) (height * v);
+          layoutParams.height = (int) (height * scale);
           layoutParams.width = (int) mWidth;
         } else {
           layoutParams.height = (int) mWidth;
@@ -178,7 +178,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
           }
         });
         break;
-      case 2:
+      case DynamicBean.TYPE_RECOMMEND:
         // The inner adapter is rebuilt on every bind of the header. setPositonFocus updates
         // whichever instance was bound last.
         if (ObjectUtils.isNotEmpty(mRecommendList)) {
@@ -224,8 +224,8 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
    * The second argument carries the user id sent to the API. focusPosition is the list index to
    * update once the call succeeds.
    */
-  private void addCancelFocus(final String handle, final int position, final boolean isMianList, final int focusPosition) {
-    ApiUtils.getApiUtils().addCancelFocus(mContext, handle, position, new CallBack<BaseBean>() {
+  private void addCancelFocus(final String handle, final int userId, final boolean isMianList, final int focusPosition) {
+    ApiUtils.getApiUtils().addCancelFocus(mContext, handle, userId, new CallBack<BaseBean>() {
       @Override
       public void onSuccess(BaseBean baseBean) {
         super.onSuccess(baseBean);
