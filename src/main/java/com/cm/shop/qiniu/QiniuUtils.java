@@ -48,11 +48,12 @@ import org.json.JSONObject;
 
 public class QiniuUtils {
     /**
-     * Type codes. TYPE_1 posts an image dynamic after upload. TYPE_4 uploads a cover frame, then
-     * files, and posts them. TYPE_0, TYPE_2 and TYPE_3 hand the comma-joined URLs to the listener.
-     * TYPE_2 uploads the cropped file.
+     * Type codes. TYPE_DYNAMIC_IMAGE posts an image dynamic after upload. TYPE_DYNAMIC_VIDEO
+     * uploads a cover frame, then files, and posts them. TYPE_IMAGE, TYPE_AVATAR and
+     * TYPE_SKIN_IMAGE hand the comma-joined URLs to the listener. TYPE_AVATAR uploads the cropped
+     * file.
      */
-    public static int TYPE_0 = 0, TYPE_1 = 1, TYPE_2 = 2, TYPE_3 = 3, TYPE_4 = 4;
+    public static int TYPE_IMAGE = 0, TYPE_DYNAMIC_IMAGE = 1, TYPE_AVATAR = 2, TYPE_SKIN_IMAGE = 3, TYPE_DYNAMIC_VIDEO = 4;
 
     private final Context mContext;
 
@@ -109,10 +110,10 @@ public class QiniuUtils {
                     WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                     // Square side is 230 times the width proportion. For example, a proportion of
                     // 1.5 gives 345 pixels.
-                    double v = 230 * ProportionUtils.getWidthProportion();
+                    double size = 230 * ProportionUtils.getWidthProportion();
                     if (ScreenUtils.getScreenWidth() != 0) {
-                        lp.width = (int) v;// 宽高可设置具体大小
-                        lp.height = (int) v;
+                        lp.width = (int) size;// 宽高可设置具体大小
+                        lp.height = (int) size;
                     } else {
                         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;// 宽高可设置具体大小
                         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -139,24 +140,24 @@ public class QiniuUtils {
                                     dialog = null;
                                 }
                                 LogUtils.dTag("图片上传", "上传完成--->" + stringBuffer.toString());
-                                if (type == TYPE_1) {
+                                if (type == TYPE_DYNAMIC_IMAGE) {
                                     //动态详情图
                                     dynamicAdd(tag_id, title, content, stringBuffer.toString(), "", "", onUploadListener);
-                                } else if (type == TYPE_4) {
+                                } else if (type == TYPE_DYNAMIC_VIDEO) {
                                     //视频动态详情
-                                    String[] s = stringBuffer.toString().split(",");
-                                    // For TYPE_4 the joined result is "coverUrl,fileUrl". The
-                                    // cover always comes first.
-                                    dynamicAdd(tag_id, title, content, s[0], s[1], "", onUploadListener);
-                                } else if (type == TYPE_2) {
+                                    String[] urls = stringBuffer.toString().split(",");
+                                    // For TYPE_DYNAMIC_VIDEO the joined result is
+                                    // "coverUrl,fileUrl". The cover always comes first.
+                                    dynamicAdd(tag_id, title, content, urls[0], urls[1], "", onUploadListener);
+                                } else if (type == TYPE_AVATAR) {
                                     if (onUploadListener != null) {
                                         onUploadListener.onSuccess(stringBuffer.toString());
                                     }
-                                } else if (type == TYPE_3) {
+                                } else if (type == TYPE_SKIN_IMAGE) {
                                     if (onUploadListener != null) {
                                         onUploadListener.onSuccess(stringBuffer.toString());
                                     }
-                                } else if (type == TYPE_0) {
+                                } else if (type == TYPE_IMAGE) {
                                     if (onUploadListener != null) {
                                         onUploadListener.onSuccess(stringBuffer.toString());
                                     }
@@ -212,8 +213,8 @@ public class QiniuUtils {
     /**
      * Posts the dynamic. On success the listener gets the uploaded URLs, not the server reply.
      */
-    private void dynamicAdd(int tag_id, String title, String content, String dynamicImg, String ext1, String ext2, OnUploadListener onUploadListener) {
-        ApiUtils.getApiUtils().dynamicAdd(mContext, tag_id, title, content, dynamicImg, ext1, ext2, new CallBack<BaseBean>() {
+    private void dynamicAdd(int tag_id, String title, String content, String dynamicImg, String videoUrl, String labels, OnUploadListener onUploadListener) {
+        ApiUtils.getApiUtils().dynamicAdd(mContext, tag_id, title, content, dynamicImg, videoUrl, labels, new CallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 super.onSuccess(bean);
@@ -282,9 +283,9 @@ public class QiniuUtils {
 
     private void uploadFile(final List<LocalMedia> filesUrls, final String path, final int type, final String token, final String baseurl, final UploadListener uploadListener) {
         String filePath;
-        // TYPE_2 uses the cropped file. Other types use the Android Q copy on Q and later, and the
-        // original path before Q.
-        if (type == TYPE_2) {
+        // TYPE_AVATAR uses the cropped file. Other types use the Android Q copy on Q and later, and
+        // the original path before Q.
+        if (type == TYPE_AVATAR) {
             filePath = filesUrls.get(uploadIndex[0]).getCutPath();
         } else {
             if (SdkVersionUtils.checkedAndroid_Q()) {
@@ -306,13 +307,13 @@ public class QiniuUtils {
 
 
                 Bitmap newBitmap = null;
-                if (type == TYPE_3) {
+                if (type == TYPE_SKIN_IMAGE) {
                     // 按最大 1080x1920 解码
                     newBitmap = ImageUtils.getBitmap(filePath, 1080, 1920);
                 }
                 // At position 0, the first sync frame of the file is taken as the cover. At later
                 // positions newBitmap stays null, and the file itself is uploaded below.
-                if (type == TYPE_4) {
+                if (type == TYPE_DYNAMIC_VIDEO) {
                     //拿第一帧
                     if (uploadIndex[0] == 0) {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -382,7 +383,7 @@ public class QiniuUtils {
                     }
 
                 };
-                if (type == TYPE_4) {
+                if (type == TYPE_DYNAMIC_VIDEO) {
                     //先传图片再传视频
                     if (uploadIndex[0] == 0) {
                         // Key is the prefix, then current millis, then a random number from 1 to

@@ -187,7 +187,7 @@ public class CommentPublishActivity extends BaseActivity {
                 // Images are uploaded first. The review is posted only after the upload succeeds,
                 // using the paths it returns. If the upload fails, its message is shown and
                 // nothing is posted. isSelect is sent as 1 for anonymous and 0 otherwise.
-                new QiniuUtils(this).upLoadImage(selectList, "comment", QiniuUtils.TYPE_0, new QiniuUtils.OnUploadListener() {
+                new QiniuUtils(this).upLoadImage(selectList, "comment", QiniuUtils.TYPE_IMAGE, new QiniuUtils.OnUploadListener() {
                     @Override
                     public void onSuccess(String paths) {
                         ApiUtils.getApiUtils().add_comment(CommentPublishActivity.this, mOrderBtnBean.getRec_id(),

@@ -172,11 +172,12 @@ public class ContentPublishActivity extends BaseActivity {
                 }
                 QiniuUtils qiniuUtils = new QiniuUtils(this);
                 String dynamic = "dynamic";
-                // Images upload under "dynamic" with TYPE_1, video under "video" with TYPE_4.
-                int typeAll = QiniuUtils.TYPE_1;
+                // Images upload under "dynamic" with TYPE_DYNAMIC_IMAGE, video under "video" with
+                // TYPE_DYNAMIC_VIDEO.
+                int typeAll = QiniuUtils.TYPE_DYNAMIC_IMAGE;
                 if (isVideo) {
                     dynamic = "video";
-                    typeAll = QiniuUtils.TYPE_4;
+                    typeAll = QiniuUtils.TYPE_DYNAMIC_VIDEO;
                     if (ObjectUtils.isNotEmpty(localMedia) && localMedia.size() == 1) {
                         // A single video is appended to itself, so the list becomes [v, v] and
                         // localMedia itself changes. The size check keeps a second tap from

@@ -1001,7 +1001,7 @@ public class GoodsActivity extends BaseActivity {
                 // An empty selection uploads nothing and opens no page.
                 if (ObjectUtils.isNotEmpty(selectLists)) {
                     QiniuUtils qiniuUtils = new QiniuUtils(this);
-                    qiniuUtils.upLoadImage(selectLists, "skin", QiniuUtils.TYPE_3, new QiniuUtils.OnUploadListener() {
+                    qiniuUtils.upLoadImage(selectLists, "skin", QiniuUtils.TYPE_SKIN_IMAGE, new QiniuUtils.OnUploadListener() {
                         @Override
                         public void onSuccess(String url) {
                             Intent intent = new Intent(GoodsActivity.this, WebUrlactivity.class);

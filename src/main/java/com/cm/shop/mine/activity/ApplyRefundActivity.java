@@ -336,7 +336,7 @@ public class ApplyRefundActivity extends BaseActivity {
                     selectList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     // On success, uploadImages is replaced by the returned URL string. On failure,
                     // the earlier value is kept and only a toast is shown.
-                    new QiniuUtils(this).upLoadImage(selectList, "dynamic", QiniuUtils.TYPE_0, new QiniuUtils.OnUploadListener() {
+                    new QiniuUtils(this).upLoadImage(selectList, "dynamic", QiniuUtils.TYPE_IMAGE, new QiniuUtils.OnUploadListener() {
                         @Override
                         public void onSuccess(String urlList) {
                             // 得到上传完成的图片地址

@@ -421,7 +421,7 @@ public class ChatActivity extends BaseActivity {
                     return;
                 }
                 QiniuUtils qiniuUtils = new QiniuUtils(this);
-                qiniuUtils.upLoadImage(result, "chat", QiniuUtils.TYPE_0, new QiniuUtils.OnUploadListener() {
+                qiniuUtils.upLoadImage(result, "chat", QiniuUtils.TYPE_IMAGE, new QiniuUtils.OnUploadListener() {
                     @Override
                     public void onSuccess(String result) {
                         String[] split = result.split(",");

@@ -179,7 +179,7 @@ public class EditUserInfoActivity extends BaseActivity {
             // before updateUser sends it.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             QiniuUtils qiniuUtils = new QiniuUtils(this);
-            qiniuUtils.upLoadImage(selectList, "header", QiniuUtils.TYPE_2, new QiniuUtils.OnUploadListener() {
+            qiniuUtils.upLoadImage(selectList, "header", QiniuUtils.TYPE_AVATAR, new QiniuUtils.OnUploadListener() {
                 @Override
                 public void onSuccess(String headImg) {
                     mHeadImageUrl = headImg;

@@ -209,7 +209,7 @@ public class SkinTestActivity extends BaseActivity {
                             .apply(options)
                             .into(skinTestImage);
                     QiniuUtils qiniuUtils = new QiniuUtils(this);
-                    qiniuUtils.upLoadImage(listMedia, "skin", QiniuUtils.TYPE_3, new QiniuUtils.OnUploadListener() {
+                    qiniuUtils.upLoadImage(listMedia, "skin", QiniuUtils.TYPE_SKIN_IMAGE, new QiniuUtils.OnUploadListener() {
                         @Override
                         public void onSuccess(String url) {
                             mUrl = url;
