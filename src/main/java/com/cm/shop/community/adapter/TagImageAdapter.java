@@ -57,9 +57,9 @@ public class TagImageAdapter extends BaseQuickAdapter<TagImageBean, BaseViewHold
         int[] pictureInfo = PictureInfoUtils.readPictureInfo(media.getPath());
         // Index 2 holds the rotation. At 90 or 270 degrees, width and height swap so the sizes
         // match the upright image.
-        int tag = pictureInfo[2];
+        int degree = pictureInfo[2];
 
-        if (tag == 90 || tag == 270) {
+        if (degree == 90 || degree == 270) {
             picWidth = pictureInfo[1];
             picHeight = pictureInfo[0];
         } else {
@@ -166,8 +166,8 @@ public class TagImageAdapter extends BaseQuickAdapter<TagImageBean, BaseViewHold
 
         tagImageView.setTagGroupScrollListener(new TagViewGroup.OnTagGroupDragListener() {
             @Override
-            public void onDrag(TagViewGroup tagViewGroup, float v, float v1) {
-                tagImageView.onDrag(tagViewGroup, v, v1);
+            public void onDrag(TagViewGroup tagViewGroup, float percentX, float percentY) {
+                tagImageView.onDrag(tagViewGroup, percentX, percentY);
             }
         });
 
