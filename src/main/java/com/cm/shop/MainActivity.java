@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.cm.shop.api.ApiUtils;
 import com.cm.shop.classfy.fragment.ClassfyFragment;
+import com.cm.shop.community.activity.CommunityDetailsActivity;
 import com.cm.shop.community.activity.TagImageActivity;
 import com.cm.shop.ffmpeg.utils.VideoUtils;
 import com.cm.shop.framwork.api.DesUtils;
@@ -36,6 +37,7 @@ import com.cm.shop.framwork.utils.Tos;
 import com.cm.shop.index.bean.IndexAlertBean;
 import com.cm.shop.index.fragment.IndexFragment;
 import com.cm.shop.index.fragment.ShoppingBagsFragment;
+import com.cm.shop.mine.activity.UserCenterActivity;
 import com.cm.shop.mine.fragment.MineFragment;
 import com.cm.shop.utils.BaseFileUtils;
 import com.cm.shop.utils.OptionPickerUtils;
@@ -45,6 +47,7 @@ import com.cm.shop.utils.urlanalysis.MatchingUrlUtils;
 import com.cm.shop.vipcenter.fragment.VipCenterFragment;
 import com.cm.shop.widget.dialog.GiftPackagesDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -480,11 +483,11 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result codes 1434 and 5002 go to the shopping bags fragment whatever the request code,
         // and also go on through the switch below.
-        if ((resultCode == 1434 || resultCode == 5002) && shoppingBagsFragment != null) {
+        if ((resultCode == CommunityDetailsActivity.RESULT_CODE || resultCode == UserCenterActivity.RESULT_CODE) && shoppingBagsFragment != null) {
             shoppingBagsFragment.onActivityResult(requestCode, resultCode, data);
         }
         switch (requestCode) {
-            case 188://选择
+            case PictureConfig.CHOOSE_REQUEST://选择
                 // The selection is kept in a field because case 1 needs it later to compress the
                 // edited video.
                 localMedia = PictureSelector.obtainMultipleResult(data);

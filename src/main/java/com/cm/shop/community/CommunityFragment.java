@@ -28,6 +28,7 @@ import com.cm.shop.framwork.baseinterface.CallBack;
 import com.cm.shop.framwork.glide.GlideUtils;
 import com.cm.shop.framwork.utils.ProportionUtils;
 import com.cm.shop.framwork.utils.Tos;
+import com.cm.shop.mine.activity.UserCenterActivity;
 import com.cm.shop.mine.adapter.CommunityListAdapter;
 import com.cm.shop.utils.urlanalysis.MatchingUrlUtils;
 import com.cm.shop.widget.IndexPagerTitleView;
@@ -372,7 +373,7 @@ public class CommunityFragment extends BaseFragment {
 
         // Result 5002 carries "position" and "focus_status". Either one missing (-1) is ignored. A
         // status of 0 cancels the follow, and any other value adds it.
-        if (resultCode == 5002) {
+        if (resultCode == UserCenterActivity.RESULT_CODE) {
             if(data!=null){
                 if(communityRecommedAdapter!=null){
                     if(ObjectUtils.isNotEmpty(communityRecommedAdapter.getData())){

@@ -362,7 +362,7 @@ public class OrderBtnView extends LinearLayout implements View.OnClickListener {
         intent.putExtra("type", CommentPublishActivity.COMMENT_GOODS_TYPE);
         // Request code 1856 is how the hosting activity recognises the comment page's result in
         // onActivityResult.
-        mContext.startActivityForResult(intent, 1856);
+        mContext.startActivityForResult(intent, CommentPublishActivity.REQUEST_CODE);
     }
 
     /**

@@ -566,7 +566,7 @@ public class CommunityDetailsActivity extends BaseActivity {
                 intent.putExtra("dy_to_user_id", dynamic.getUser_id());
                 // The result comes back through resultCode 1890–1892, not through this request
                 // code.
-                startActivityForResult(intent, 1856);
+                startActivityForResult(intent, CommentPublishActivity.REQUEST_CODE);
                 break;
             case R.id.community_details_share_ll://分享
                 String shareImg = "";
@@ -592,7 +592,7 @@ public class CommunityDetailsActivity extends BaseActivity {
                     moreIntent.putExtra("title", dynamic.getDynamic_title());
                     // The delete option is offered only to the post's author.
                     moreIntent.putExtra("delete", UserInforSPUtils.getUserId() == dynamic.getUser_id());
-                    startActivityForResult(moreIntent, 1443, "1");
+                    startActivityForResult(moreIntent, CommunityDetailMoreActivity.REQUEST_CODE, "1");
                 }
                 break;
             case R.id.focus_status: //关注
@@ -687,7 +687,7 @@ public class CommunityDetailsActivity extends BaseActivity {
         // Branches on resultCode rather than requestCode. The publish screen's 1890–1892 and the
         // more screen's 1444 identify the outcome.
         switch (resultCode) {
-            case 1890://添加评论
+            case CommentPublishActivity.RESULT_CODE_TYPE_0://添加评论
                 CommunityDetailBean.CommentsBean commentsBean = new CommunityDetailBean.CommentsBean();
                 commentsBean.setHead_pic(UserInforSPUtils.getHeaPic());
                 commentsBean.setUsername(UserInforSPUtils.getUserName());
@@ -697,8 +697,8 @@ public class CommunityDetailsActivity extends BaseActivity {
                 communityDetailsAdapter.getData().add(0, commentsBean);
                 communityDetailsAdapter.notifyDataSetChanged();
                 break;
-            case 1891://添加回复
-            case 1892:
+            case CommentPublishActivity.RESULT_CODE_TYPE_1://添加回复
+            case CommentPublishActivity.RESULT_CODE_TYPE_2:
                 CommunityDetailBean.CommentsBean.ReplyBean replyBean = new CommunityDetailBean.CommentsBean.ReplyBean();
                 replyBean.setHead_pic(UserInforSPUtils.getHeaPic());
                 replyBean.setUsername(UserInforSPUtils.getUserName());
@@ -711,7 +711,7 @@ public class CommunityDetailsActivity extends BaseActivity {
                 break;
             // isDelete stops setOnBack from overwriting this delete result with like and focus
             // state.
-            case 1444://删除帖子
+            case CommunityDetailMoreActivity.RESULT_CODE://删除帖子
                 isDelete = true;
                 Intent intentDelete = getIntent();
                 //刷新列表

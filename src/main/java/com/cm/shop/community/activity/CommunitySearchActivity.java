@@ -15,6 +15,7 @@ import com.cm.shop.community.bean.DynamicBean;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.framwork.baseinterface.CallBack;
 import com.cm.shop.framwork.utils.Tos;
+import com.cm.shop.mine.activity.UserCenterActivity;
 import com.cm.shop.widget.recyclerview.BaseRecyclerView;
 import com.cm.shop.widget.recyclerview.LayoutManager.LinearNoBugLayoutManager;
 
@@ -111,7 +112,7 @@ public class CommunitySearchActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1434 carries like and focus state for one row. Each extra defaults to -1, meaning
         // not sent. The position must fall inside the current list.
-        if (resultCode == 1434) {
+        if (resultCode == CommunityDetailsActivity.RESULT_CODE) {
             if (data == null || communityAdapter == null || ObjectUtils.isEmpty(communityAdapter.getData()))
                 return;
             int position = data.getIntExtra("position", -1);
@@ -143,7 +144,7 @@ public class CommunitySearchActivity extends BaseActivity {
         }
         // Result 5002 carries focus state only. It is applied without comparing to the row's
         // current value, and false is passed as the second argument.
-        if (resultCode == 5002) {
+        if (resultCode == UserCenterActivity.RESULT_CODE) {
             if (data == null || communityAdapter == null || ObjectUtils.isEmpty(communityAdapter.getData()))
                 return;
             int position = data.getIntExtra("position", -1);

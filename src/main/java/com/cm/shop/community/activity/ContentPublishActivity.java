@@ -31,6 +31,7 @@ import com.cm.shop.utils.PictureSelectorUtils;
 import com.cm.shop.widget.recyclerview.LayoutManager.FullyGridLayoutManager;
 import com.cm.shop.widget.tagImage.TagGroupModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -258,7 +259,7 @@ public class ContentPublishActivity extends BaseActivity {
                 String path = data.getStringExtra("url");
                 videoUtils.compressVideo(path, localMedia);
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 if (data == null) return;
                 // Replaces localMedia with the picker's result. In video mode VideoUtils then

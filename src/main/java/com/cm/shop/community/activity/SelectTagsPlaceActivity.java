@@ -155,7 +155,7 @@ public class SelectTagsPlaceActivity extends BaseActivity implements TextView.On
         intent.putExtra("name", name);
         intent.putExtra("type", type);
         intent.putExtra("id", id);
-        setResult(3001, intent);
+        setResult(SelectTagsActivity.RESULT_CODE, intent);
         finishActivity();
     }
 

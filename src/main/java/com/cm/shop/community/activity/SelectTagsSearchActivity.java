@@ -185,7 +185,7 @@ public class SelectTagsSearchActivity extends BaseActivity implements TextView.O
         intent.putExtra("type", type);
         intent.putExtra("id", id);
         // Cancel and pick share result code 3001; they are told apart by the type extra.
-        setResult(3001, intent);
+        setResult(SelectTagsActivity.RESULT_CODE, intent);
         finishActivity();
     }
 

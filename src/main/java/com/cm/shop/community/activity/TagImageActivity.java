@@ -157,7 +157,7 @@ public class TagImageActivity extends BaseActivity {
             case R.id.add_tag:
                 // Request 3000. A result code of 3001 from the tag picker is handled in
                 // onActivityResult.
-                startActivityForResult(new Intent(TagImageActivity.this, SelectTagsActivity.class), 3000, "1");
+                startActivityForResult(new Intent(TagImageActivity.this, SelectTagsActivity.class), SelectTagsActivity.REQUEST_CODE, "1");
                 break;
             case R.id.right_text:
                 // Hands the images and their tag lists, keyed by path, on to the publish screen,
@@ -214,7 +214,7 @@ public class TagImageActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 3001 adds a tag. It goes to the page shown at that moment.
-        if (resultCode == 3001) {
+        if (resultCode == SelectTagsActivity.RESULT_CODE) {
             String name = data.getStringExtra("name");
             String type = data.getStringExtra("type");
             int id = data.getIntExtra("id", 0);

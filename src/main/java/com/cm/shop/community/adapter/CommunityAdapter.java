@@ -174,7 +174,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
             Intent intent = new Intent(mContext, CommunityDetailsActivity.class);
             intent.putExtra("dy_id", "" + dynamicBean.getId());
             intent.putExtra("position", pos);
-            ((BaseActivity) mContext).startActivityForResult(intent, 1433);
+            ((BaseActivity) mContext).startActivityForResult(intent, CommunityDetailsActivity.REQUEST_CODE);
           }
         });
         break;
@@ -196,7 +196,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
               Intent intent = new Intent(mContext, UserCenterActivity.class);
               intent.putExtra("user_id", recommendBean.getUser_id());
               intent.putExtra("position", position);
-              ((BaseActivity) mContext).startActivityForResult(intent, 5001);
+              ((BaseActivity) mContext).startActivityForResult(intent, UserCenterActivity.REQUEST_CODE);
             }
           });
 

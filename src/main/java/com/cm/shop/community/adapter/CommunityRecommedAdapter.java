@@ -52,7 +52,7 @@ public class CommunityRecommedAdapter extends BaseQuickAdapter<DynamicMainBean.R
                 // The user center is opened for a result with code 5001 and the row's current
                 // position.
                 intent.putExtra("position",helper.getAdapterPosition());
-                ((BaseActivity)mContext).startActivityForResult(intent,5001);
+                ((BaseActivity)mContext).startActivityForResult(intent,UserCenterActivity.REQUEST_CODE);
             }
         });
 
