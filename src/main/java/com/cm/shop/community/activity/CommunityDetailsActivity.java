@@ -413,7 +413,7 @@ public class CommunityDetailsActivity extends BaseActivity {
             layoutParams.height = (int) (layoutParams.width * 3 / 4);
             layoutContainer.setLayoutParams(layoutParams);
             listPlayer = new ListPlayer();
-            listPlayer.get().updateGroupValue("controller_top_enable", isLandScape);
+            listPlayer.get().updateGroupValue(ListPlayer.KEY_CONTROLLER_TOP_ENABLE, isLandScape);
             listPlayer.get().setOnHandleListener(new OnHandleListener() {
 
                 @Override
@@ -428,7 +428,7 @@ public class CommunityDetailsActivity extends BaseActivity {
             });
             // State 2 goes with the inline container and is restored whenever the player returns
             // to it.
-            listPlayer.get().setReceiverConfigState(this, 2);
+            listPlayer.get().setReceiverConfigState(this, ListPlayer.RECEIVER_STATE_LIST);
             listPlayer.get().attachContainer(layoutContainer);
             dataSource = new DataSource(dynamic_video);
             dataSource.setTitle(dynamicBean.getDynamic_title());
@@ -450,7 +450,7 @@ public class CommunityDetailsActivity extends BaseActivity {
                     // stays inline for the rest of this screen.
                     isDragVideoClose = true;
                     listPlayer.get().attachContainer(layoutContainer, false);
-                    listPlayer.get().setReceiverConfigState(CommunityDetailsActivity.this, 2);
+                    listPlayer.get().setReceiverConfigState(CommunityDetailsActivity.this, ListPlayer.RECEIVER_STATE_LIST);
                     mDragVideo.setVisibility(View.GONE);
                 }
             });
@@ -468,7 +468,7 @@ public class CommunityDetailsActivity extends BaseActivity {
 
                     // No switching between inline and floating while landscape, after the user
                     // closed the floating window, or while the player reports state 4.
-                    if (isLandScape || isDragVideoClose || listPlayer.get().getState() == 4) {
+                    if (isLandScape || isDragVideoClose || listPlayer.get().getState() == ListPlayer.STATE_PAUSED) {
                         return;
                     }
 
@@ -480,20 +480,20 @@ public class CommunityDetailsActivity extends BaseActivity {
                             if (mDragVideo.getVisibility() == View.GONE) {
                                 mDragVideo.setVisibility(View.VISIBLE);
                                 listPlayer.get().attachContainer(mDragVideo.getPlayDragContainer(), false);
-                                listPlayer.get().setReceiverConfigState(CommunityDetailsActivity.this, 5);
+                                listPlayer.get().setReceiverConfigState(CommunityDetailsActivity.this, ListPlayer.RECEIVER_STATE_FLOAT);
                             }
                         } else {
                             if (mDragVideo.getVisibility() == View.VISIBLE) {
                                 mDragVideo.setVisibility(View.GONE);
                                 listPlayer.get().attachContainer(layoutContainer, false);
-                                listPlayer.get().setReceiverConfigState(CommunityDetailsActivity.this, 2);
+                                listPlayer.get().setReceiverConfigState(CommunityDetailsActivity.this, ListPlayer.RECEIVER_STATE_LIST);
                             }
                         }
                     } else {
                         if (mDragVideo.getVisibility() == View.GONE) {
                             mDragVideo.setVisibility(View.VISIBLE);
                             listPlayer.get().attachContainer(mDragVideo.getPlayDragContainer(), false);
-                            listPlayer.get().setReceiverConfigState(CommunityDetailsActivity.this, 5);
+                            listPlayer.get().setReceiverConfigState(CommunityDetailsActivity.this, ListPlayer.RECEIVER_STATE_FLOAT);
                         }
                     }
                 }
@@ -739,15 +739,15 @@ public class CommunityDetailsActivity extends BaseActivity {
                 listPlayer = new ListPlayer();
             }
             listPlayer.get().attachContainer(mPlayerContainer, false);
-            listPlayer.get().setReceiverConfigState(this, 4);
+            listPlayer.get().setReceiverConfigState(this, ListPlayer.RECEIVER_STATE_FULLSCREEN);
         } else {
             mPlayerContainer.setBackgroundColor(Color.TRANSPARENT);
             getmTitleBar().setVisibility(View.VISIBLE);
             listPlayer.get().attachContainer(layoutContainer, false);
-            listPlayer.get().setReceiverConfigState(this, 2);
+            listPlayer.get().setReceiverConfigState(this, ListPlayer.RECEIVER_STATE_LIST);
         }
-        listPlayer.get().updateGroupValue("controller_top_enable", isLandScape);
-        listPlayer.get().updateGroupValue("isLandscape", isLandScape);
+        listPlayer.get().updateGroupValue(ListPlayer.KEY_CONTROLLER_TOP_ENABLE, isLandScape);
+        listPlayer.get().updateGroupValue(ListPlayer.KEY_IS_LANDSCAPE, isLandScape);
     }
 
     private void toggleScreen() {
@@ -760,17 +760,17 @@ public class CommunityDetailsActivity extends BaseActivity {
                 mPlayerContainer.setBackgroundColor(Color.TRANSPARENT);
                 getmTitleBar().setVisibility(View.VISIBLE);
                 listPlayer.get().attachContainer(layoutContainer, false);
-                listPlayer.get().setReceiverConfigState(this, 2);
+                listPlayer.get().setReceiverConfigState(this, ListPlayer.RECEIVER_STATE_LIST);
                 isLandScape = false;
             } else {
                 getmTitleBar().setVisibility(View.GONE);
                 mPlayerContainer.setBackgroundColor(Color.BLACK);
                 listPlayer.get().attachContainer(mPlayerContainer, false);
-                listPlayer.get().setReceiverConfigState(this, 4);
+                listPlayer.get().setReceiverConfigState(this, ListPlayer.RECEIVER_STATE_FULLSCREEN);
                 isLandScape = true;
             }
-            listPlayer.get().updateGroupValue("controller_top_enable", isLandScape);
-            listPlayer.get().updateGroupValue("isLandscape", isLandScape);
+            listPlayer.get().updateGroupValue(ListPlayer.KEY_CONTROLLER_TOP_ENABLE, isLandScape);
+            listPlayer.get().updateGroupValue(ListPlayer.KEY_IS_LANDSCAPE, isLandScape);
         }
     }
 
@@ -789,7 +789,7 @@ public class CommunityDetailsActivity extends BaseActivity {
         super.onPause();
         if (layoutContainer != null) {
             // Pausing is skipped while the player reports state 6.
-            if (listPlayer.get().getState() == 6) {
+            if (listPlayer.get().getState() == ListPlayer.STATE_PLAYBACK_COMPLETE) {
                 return;
             }
             listPlayer.get().pause();
