@@ -410,7 +410,7 @@ public class CommunityDetailsActivity extends BaseActivity {
             layoutParams.width = ScreenUtils.getScreenWidth();
             // Video box is 4:3 at full screen width. For example, a width of 1080 gives a height
             // of 810.
-            layoutParams.height = (int) (layoutParams.width * 3 / 4);
+            layoutParams.height = layoutParams.width * 3 / 4;
             layoutContainer.setLayoutParams(layoutParams);
             listPlayer = new ListPlayer();
             listPlayer.get().updateGroupValue(ListPlayer.KEY_CONTROLLER_TOP_ENABLE, isLandScape);
@@ -533,7 +533,7 @@ public class CommunityDetailsActivity extends BaseActivity {
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             tagImageBanner.setLayoutManager(linearLayoutManager);
 
-            CommunityTagImageAdapter communityTagImageAdapter = new CommunityTagImageAdapter(communityTagImageBeans, (double) screenWidth, (double) HighAdaptiveHight);
+            CommunityTagImageAdapter communityTagImageAdapter = new CommunityTagImageAdapter(communityTagImageBeans, (double) screenWidth, HighAdaptiveHight);
             //清除已有的 OnFlingListener
             tagImageBanner.setOnFlingListener(null);
             PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();

@@ -83,7 +83,7 @@ public class CommunityTagImageAdapter extends BaseQuickAdapter<CommunityTagImage
                                 float ratio = widthS / (float) mWidth;
                                 drawableWidth = widthS / ratio;
                                 drawableHeight = height / ratio;
-                                final float URLScale = (float) (drawableWidth / drawableHeight);
+                                final float URLScale = drawableWidth / drawableHeight;
 
                                 // When the image is relatively taller and overflows, its width
                                 // shrinks to fit the height, as fitCenter does. 1080x2400 in a
