@@ -51,6 +51,7 @@ import com.cm.shop.MainActivity;
 import com.cm.shop.R;
 import com.cm.shop.api.ApiUtils;
 import com.cm.shop.community.bean.GuessYouLikeBean;
+import com.cm.shop.constants.PermissionsType;
 import com.cm.shop.constants.Toggles;
 import com.cm.shop.framwork.baseinterface.CallBack;
 import com.cm.shop.framwork.baseinterface.DialogCallBack;
@@ -801,7 +802,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1: //读权限
+            case PermissionsType.READ_EXTERNAL_STORAGE: //读权限
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onReadExternalStoragePermission();
@@ -812,7 +813,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     showOpenPermissonDialog("读取内存卡权限已被拒绝，是否前往设置界面去开启？");
                 }
                 break;
-            case 2://拍照
+            case PermissionsType.CAMERA://拍照
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onCameraPermission();
@@ -823,7 +824,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     showOpenPermissonDialog("拍照权限已被拒绝，是否前往设置界面去开启？");
                 }
                 break;
-            case 3://打电话
+            case PermissionsType.CALL_PHONE://打电话
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onCallPhonePermission();
@@ -834,7 +835,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     showOpenPermissonDialog("需要打开电话权限才可以拨打哦~\n是否前往设置界面去开启？");
                 }
                 break;
-            case 4: //读写权限
+            case PermissionsType.READ_AND_WRITE: //读写权限
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         if (permissions[i].contains("READ_EXTERNAL_STORAGE")) {
@@ -852,7 +853,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     }
                 }
                 break;
-            case 5: //读取phoneState权限
+            case PermissionsType.READ_PHONE_STATE: //读取phoneState权限
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onReadPhoneStatePermission();
@@ -865,7 +866,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     showOpenPermissonDialog("权限已被拒绝，是否前往设置界面去开启？");
                 }
                 break;
-            case 6:
+            case PermissionsType.LOCATION:
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         if (permissions[i].contains("ACCESS_COARSE_LOCATION")) {//粗略定位
@@ -933,7 +934,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (coarse_location && fine_location && extra_commands) {
             onLocationPermission(isGoToActivity);
         } else {
-            requestPermission(6, Manifest.permission.ACCESS_COARSE_LOCATION,
+            requestPermission(PermissionsType.LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
         }
     }
@@ -942,7 +943,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (hasPermission(Manifest.permission.CAMERA)) {
             onCameraPermission();
         } else {
-            requestPermission(2, Manifest.permission.CAMERA);
+            requestPermission(PermissionsType.CAMERA, Manifest.permission.CAMERA);
         }
     }
 
@@ -950,7 +951,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             onReadExternalStoragePermission();
         } else {
-            requestPermission(1, Manifest.permission.READ_EXTERNAL_STORAGE);
+            requestPermission(PermissionsType.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
@@ -960,7 +961,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (mRead && mWrite) {
             onReadAndWriteExternalStoragePermission();
         } else {
-            requestPermission(4, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            requestPermission(PermissionsType.READ_AND_WRITE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -968,7 +969,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (hasPermission(Manifest.permission.READ_PHONE_STATE)) {
             onReadPhoneStatePermission();
         } else {
-            requestPermission(5, Manifest.permission.READ_PHONE_STATE);
+            requestPermission(PermissionsType.READ_PHONE_STATE, Manifest.permission.READ_PHONE_STATE);
         }
     }
 
@@ -976,7 +977,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (hasPermission(Manifest.permission.CALL_PHONE)) {
             onCallPhonePermission();
         } else {
-            requestPermission(3, Manifest.permission.CALL_PHONE);
+            requestPermission(PermissionsType.CALL_PHONE, Manifest.permission.CALL_PHONE);
         }
     }
 
