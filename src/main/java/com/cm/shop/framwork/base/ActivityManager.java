@@ -272,10 +272,10 @@ public class ActivityManager {
      * 结束指定类名的Activity
      *
      * @param cls         指定的类名
-     * @param actResult   结果码
-     * @param actCollcect intent
+     * @param resultCode  结果码
+     * @param data        intent
      */
-    public void finishActivity(Class<?> cls, int actResult, Intent actCollcect) {
+    public void finishActivity(Class<?> cls, int resultCode, Intent data) {
         // Removal goes through the iterator, because removing from the stack directly while
         // iterating throws ConcurrentModificationException. The class must match exactly, and
         // every instance of it is finished, not just the top one.
@@ -284,7 +284,7 @@ public class ActivityManager {
             if (activity.getClass().equals(cls)) {
                 removeSpecialActivity(activity);
                 it.remove();
-                activity.finishActivity(actResult, actCollcect);
+                activity.finishActivity(resultCode, data);
             }
         }
     }

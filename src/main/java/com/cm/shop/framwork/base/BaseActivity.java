@@ -193,8 +193,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         try {
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = -1;
+            ActivityInfo activityInfo = (ActivityInfo) field.get(this);
+            activityInfo.screenOrientation = -1;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -395,13 +395,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void finishActivity(int requestCode) {
-        setResult(requestCode);
+    public void finishActivity(int resultCode) {
+        setResult(resultCode);
         finish();
     }
 
-    public void finishActivity(int requestCode, String animType) {
-        setResult(requestCode);
+    public void finishActivity(int resultCode, String animType) {
+        setResult(resultCode);
         finish();
         switch (animType) {
             case "1":
@@ -1036,7 +1036,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         tip.setTextColor(Color.WHITE);
         tip.setTextSize(10);
         tip.setBadgeBackgroundColor(color);
-        tip.setBadgePosition(2);
+        tip.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         return tip;
     }
 
@@ -1083,9 +1083,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 super.onSuccess(data);
                 if (data != null && data.getVersionInfo() != null && !TextUtils.isEmpty(data.getVersionInfo().getApi_version())) {
                     mUpdateBean = data;
-                    long aLong = SPUtils.getInstance().getLong("next_time_update");
+                    long nextUpdateTime = SPUtils.getInstance().getLong("next_time_update");
                     if (data.getVersionInfo().getIs_open() == 1) {
-                        if(data.getVersionInfo().getIs_force() == 0 && System.currentTimeMillis() < aLong){
+                        if(data.getVersionInfo().getIs_force() == 0 && System.currentTimeMillis() < nextUpdateTime){
                             onFailure("");
                         } else {
                             if (mDownProgressDialog != null && mDownProgressDialog.isShowing()){
@@ -1148,12 +1148,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
             mDownProgressDialog = new DownProgressDialog(BaseActivity.this);
             mDownProgressDialog.show();
-            Window dialog = mDownProgressDialog.getWindow();
+            Window window = mDownProgressDialog.getWindow();
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
-            WindowManager.LayoutParams attributes = dialog.getAttributes();
+            WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = (int) (defaultDisplay.getWidth() * 0.95);
             attributes.gravity = Gravity.CENTER;
-            dialog.setAttributes(attributes);
+            window.setAttributes(attributes);
             ThreadPoolExecutor poolExecutor = getThreadPoolExecutor();
             poolExecutor.execute(new Runnable() {
                 @Override

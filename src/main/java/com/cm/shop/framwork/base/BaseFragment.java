@@ -174,20 +174,20 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         getmActivity().finishActivity(className);
     }
 
-    public void finishActivity(int requestCode) {
-        getmActivity().finishActivity(requestCode);
+    public void finishActivity(int resultCode) {
+        getmActivity().finishActivity(resultCode);
     }
 
-    public void finishActivity(int requestCode, String className) {
-        getmActivity().finishActivity(requestCode, className);
+    public void finishActivity(int resultCode, String className) {
+        getmActivity().finishActivity(resultCode, className);
     }
 
-    public void finishActivity(int actResult, Intent actCollcect) {
-        getmActivity().finishActivity(actResult, actCollcect);
+    public void finishActivity(int resultCode, Intent data) {
+        getmActivity().finishActivity(resultCode, data);
     }
 
-    public void finishActivity(int actResult, Intent actCollcect, String className) {
-        getmActivity().finishActivity(actResult, actCollcect, className);
+    public void finishActivity(int resultCode, Intent data, String className) {
+        getmActivity().finishActivity(resultCode, data, className);
     }
 
     @Override
