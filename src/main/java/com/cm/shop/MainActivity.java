@@ -44,6 +44,7 @@ import com.cm.shop.utils.OptionPickerUtils;
 import com.cm.shop.utils.PictureSelectorUtils;
 import com.cm.shop.utils.UserInforSPUtils;
 import com.cm.shop.utils.urlanalysis.MatchingUrlUtils;
+import com.cm.shop.utils.urlanalysis.URL;
 import com.cm.shop.vipcenter.fragment.VipCenterFragment;
 import com.cm.shop.widget.dialog.GiftPackagesDialog;
 import com.luck.picture.lib.PictureSelector;
@@ -288,7 +289,7 @@ public class MainActivity extends BaseActivity {
 
         if ((index == 3 || index == 2  || index == 4) && !UserInforSPUtils.getUserLogin()) {
             //我的  ——  社区 -- 会员
-            LoginUtils.getLoginUtils().onLogin(1);
+            LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
             if (selectFragment == -1) {
                 selectFragment(0);
             }

@@ -25,6 +25,7 @@ import com.cm.shop.mine.bean.TokenBean;
 import com.cm.shop.mine.bean.UserInfo;
 import com.cm.shop.oneLogin.LoginTransitActivity;
 import com.cm.shop.utils.UserInforSPUtils;
+import com.cm.shop.utils.urlanalysis.URL;
 import com.geetest.onelogin.OneLoginHelper;
 
 import java.util.HashMap;
@@ -172,7 +173,7 @@ public class LoginApi implements Handler.Callback {
                     String unionid = (String) map.get("unionid");
                     // Type 2 binds the account to the logged-in user. Every other type performs a
                     // WeChat login.
-                    if(mType==2) {
+                    if(mType==URL.TYPE_WX_BIND) {
                         addBind(nickname, headimgurl, unionid);
                     }else {
                         ThirdLoginWx(nickname, headimgurl, unionid);

@@ -18,6 +18,7 @@ import com.cm.shop.mine.activity.SkinTestActivity;
 import com.cm.shop.oneLogin.LoginTransitActivity;
 import com.cm.shop.utils.UserInforSPUtils;
 import com.cm.shop.utils.urlanalysis.MatchingUrlUtils;
+import com.cm.shop.utils.urlanalysis.URL;
 import com.geetest.onelogin.OneLoginHelper;
 
 import java.util.Stack;
@@ -82,7 +83,7 @@ public class LoginUtils {
     }
     public void onLogin() {
        // -1 matches no case in setStartRoute, so no extra navigation follows login.
-       onLogin(-1, null);
+       onLogin(URL.DEFAULT, null);
     }
     public void onLogin(int type) {
         onLogin(type, null);
@@ -151,15 +152,15 @@ public class LoginUtils {
         // 1 switches MainActivity to fragment index 3, 3 opens the url, and 4 refreshes an open
         // skin test. Any other value does no routing.
         switch (routeType) {
-            case 1:
+            case URL.TYPE_MINE:
                 //个人中心-登录
                 MainActivity mainActivity = (MainActivity) ActivityManager.getActivityManager().getToActivity(MainActivity.class);
                 mainActivity.selectFragment(3);
                 break;
-            case 3:
+            case URL.TYPE_MATCH:
                 MatchingUrlUtils.startActivity(ActivityManager.getActivityManager().currentActivity(), url);
                 break;
-            case 4:
+            case URL.TYPE_SKIN_TEST:
                 //皮肤测试
                 SkinTestActivity toActivity = (SkinTestActivity) ActivityManager.getActivityManager().getToActivity(SkinTestActivity.class);
                 if(toActivity!=null){

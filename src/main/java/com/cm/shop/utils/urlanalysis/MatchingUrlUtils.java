@@ -251,7 +251,7 @@ public class MatchingUrlUtils {
                 if (UserInforSPUtils.getUserLogin()) {
                     intent = putIntent(context, cls, checkUrlData.getFieldMap());
                 } else {
-                    LoginUtils.getLoginUtils().onLogin(3, checkUrlData.getOriginalUrl());
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MATCH, checkUrlData.getOriginalUrl());
                 }
             } else {
                 intent = putIntent(context, cls, checkUrlData.getFieldMap());

@@ -10,6 +10,7 @@ import com.cm.shop.R;
 import com.cm.shop.framwork.glide.GlideUtils;
 import com.cm.shop.index.activity.ForNewListActivity;
 import com.cm.shop.index.bean.IndexAlertBean;
+import com.cm.shop.utils.urlanalysis.URL;
 
 import share.cm.utils.login.LoginUtils;
 
@@ -54,7 +55,7 @@ public class GiftPackagesDialog extends BaseDialog {
                     Intent intent = new Intent(getContext(), ForNewListActivity.class);
                     getContext().startActivity(intent);
                 } else {
-                    LoginUtils.getLoginUtils().onLogin(3, mData.getModule());
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MATCH, mData.getModule());
                 }
                 break;
             case R.id.index_gift_packages_dialog_close:

@@ -11,6 +11,7 @@ import com.cm.shop.BaseApplication;
 import com.cm.shop.R;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.utils.UserInforSPUtils;
+import com.cm.shop.utils.urlanalysis.URL;
 
 import share.cm.utils.login.LoginUtils;
 
@@ -46,7 +47,7 @@ public class CommentPublishBar extends LinearLayout {
                 } else {
                     // Uses the same login request code and source tag as CommunitySearchBar's add
                     // button.
-                    LoginUtils.getLoginUtils().onLogin(3, "publishbar");
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MATCH, "publishbar");
                 }
             }
         });

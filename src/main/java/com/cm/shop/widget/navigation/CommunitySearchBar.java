@@ -20,6 +20,7 @@ import com.cm.shop.community.activity.CommunitySearchActivity;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.framwork.utils.Tos;
 import com.cm.shop.utils.UserInforSPUtils;
+import com.cm.shop.utils.urlanalysis.URL;
 
 import share.cm.utils.login.LoginUtils;
 
@@ -63,7 +64,7 @@ public class CommunitySearchBar extends LinearLayout implements View.OnClickList
                 if (UserInforSPUtils.getUserLogin()) {
                     ((BaseActivity) mContext).getCameraPermission();
                 } else {
-                    LoginUtils.getLoginUtils().onLogin(3, "publishbar");
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MATCH, "publishbar");
                 }
                 break;
         }
