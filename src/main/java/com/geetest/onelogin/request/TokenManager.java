@@ -105,7 +105,7 @@ public class TokenManager {
     private void launchActivity(Class cls) {
         Intent intent = new Intent(this.context, cls);
         // Intent.FLAG_ACTIVITY_NEW_TASK, required when the context is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
