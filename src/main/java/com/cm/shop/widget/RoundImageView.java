@@ -38,17 +38,17 @@ public class RoundImageView extends ImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // A positive overall radius overrides all four corner attributes; the indices follow the
         // RoundImageView styleable order.
-        allRadius = typedArray.getDimension(0,0);
+        allRadius = typedArray.getDimension(R.styleable.RoundImageView_allRadius,0);
         if(allRadius > 0){
             bottomLeftRadius = allRadius;
             bottomRightRadius = allRadius;
             topLeftRadius = allRadius;
             topRightRadius = allRadius;
         }else {
-            bottomLeftRadius = typedArray.getDimension(1,0);
-            bottomRightRadius = typedArray.getDimension(2, 0);
-            topLeftRadius = typedArray.getDimension(3, 0);
-            topRightRadius = typedArray.getDimension(4, 0);
+            bottomLeftRadius = typedArray.getDimension(R.styleable.RoundImageView_bottomLeftRadius,0);
+            bottomRightRadius = typedArray.getDimension(R.styleable.RoundImageView_bottomRightRadius, 0);
+            topLeftRadius = typedArray.getDimension(R.styleable.RoundImageView_topLeftRadius, 0);
+            topRightRadius = typedArray.getDimension(R.styleable.RoundImageView_topRightRadius, 0);
         }
         typedArray.recycle();
     }
