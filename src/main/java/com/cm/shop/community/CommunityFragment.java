@@ -378,13 +378,13 @@ public class CommunityFragment extends BaseFragment {
                 if(communityRecommedAdapter!=null){
                     if(ObjectUtils.isNotEmpty(communityRecommedAdapter.getData())){
                         //话题推荐关注部分
-                        int extra = data.getIntExtra("position", -1);
+                        int position = data.getIntExtra("position", -1);
                         int focus_status = data.getIntExtra("focus_status", -1);
-                        if(focus_status!=-1&&extra!=-1){
+                        if(focus_status!=-1&&position!=-1){
                             if(focus_status==0){
-                                communityRecommedAdapter.setPositonFocus("cancel",extra);
+                                communityRecommedAdapter.setPositonFocus("cancel",position);
                             }else {
-                                communityRecommedAdapter.setPositonFocus("add",extra);
+                                communityRecommedAdapter.setPositonFocus("add",position);
                             }
                         }
                     }

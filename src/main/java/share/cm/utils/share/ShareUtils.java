@@ -153,14 +153,14 @@ public class ShareUtils implements PlatformActionListener, Handler.Callback {
 
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         Message msg = new Message();
         msg.what = SHARE_COMPLETE;
         handler.sendMessage(msg);
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Message msg = new Message();
         msg.what = SHARE_ERROR;
         msg.obj = throwable;
@@ -168,7 +168,7 @@ public class ShareUtils implements PlatformActionListener, Handler.Callback {
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         Message msg = new Message();
         msg.what = SHARE__CANCEL;
         handler.sendMessage(msg);

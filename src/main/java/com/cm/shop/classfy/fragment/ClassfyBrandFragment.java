@@ -74,7 +74,7 @@ public class ClassfyBrandFragment extends BaseFragment {
         // Refresh ends at once without reloading data.
         classfyRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
             @Override
-            public void OnLoadMoreOronRefresh(int requestCode) {
+            public void OnLoadMoreOronRefresh(int page) {
                 classfyRv.finishRefresh();
             }
         });

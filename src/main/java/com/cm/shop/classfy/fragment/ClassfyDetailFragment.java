@@ -73,7 +73,7 @@ public class ClassfyDetailFragment extends BaseFragment{
         // Refresh ends at once, because the data is fixed by the constructor.
         classfyRv.setOnLoadMoreOronRefresh(new BaseRecyclerView.onLoadMoreOronRefresh() {
             @Override
-            public void OnLoadMoreOronRefresh(int requestCode) {
+            public void OnLoadMoreOronRefresh(int page) {
                 classfyRv.finishRefresh();
             }
         });

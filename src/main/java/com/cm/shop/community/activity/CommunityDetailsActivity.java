@@ -265,8 +265,8 @@ public class CommunityDetailsActivity extends BaseActivity {
     /**
      * 获取猜你喜欢潮社列表
      */
-    private void getDynamicGuessLike(BaseRecyclerView baseRecyclerView, int pageSize) {
-        ApiUtils.getApiUtils().dynamicGuessLike(this, pageSize, new CallBack<MyLikeBean>() {
+    private void getDynamicGuessLike(BaseRecyclerView baseRecyclerView, int page) {
+        ApiUtils.getApiUtils().dynamicGuessLike(this, page, new CallBack<MyLikeBean>() {
             @Override
             public void onSuccess(MyLikeBean myLikeBean) {
                 super.onSuccess(myLikeBean);

@@ -45,8 +45,8 @@ public class TagImageActivity extends BaseActivity {
     private TagImageAdapter tagImageAdapter;
     private PagerSnapHelper pagerSnapHelper;
     private LinearNoBugLayoutManager linearLayoutManager;
-    private String titleTv;
-    private String contentTv;
+    private String title;
+    private String content;
 
     @Override
     protected int initLayoutId() {
@@ -80,8 +80,8 @@ public class TagImageActivity extends BaseActivity {
                     selectList = bundle.getParcelableArrayList("dynamic_img");
                     models = (HashMap<String, List>) bundle.getSerializable("models");
                     position = bundle.getInt("position");
-                    titleTv = bundle.getString("title");
-                    contentTv = bundle.getString("content");
+                    title = bundle.getString("title");
+                    content = bundle.getString("content");
 
                 } else {
                     selectList = getIntent().getParcelableArrayListExtra("dynamic_img");
@@ -182,8 +182,8 @@ public class TagImageActivity extends BaseActivity {
                 bundle.putParcelableArrayList("dynamic_img", localMedias);
                 bundle.putSerializable("models", models);
                 intent.putExtra("bundle", bundle);
-                bundle.putString("title", titleTv);
-                bundle.putString("content", contentTv);
+                bundle.putString("title", title);
+                bundle.putString("content", content);
                 startActivity(intent);
                 finishActivity();
                 break;
