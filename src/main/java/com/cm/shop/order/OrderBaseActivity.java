@@ -178,10 +178,10 @@ public abstract class OrderBaseActivity extends BaseActivity {
   }
 
   public void setShippingAddress(String name, String phone, String address, String address1,
-      String payName, String payAccount, String addressId, int selectPosition, boolean isBan) {
+      String idName, String idCard, String addressId, int buyClass, boolean isBan) {
     if (mShippingAddressView == null) return;
-    mShippingAddressView.setShippingAddress(name, phone, address, address1, payName, payAccount,
-        addressId, selectPosition, isBan);
+    mShippingAddressView.setShippingAddress(name, phone, address, address1, idName, idCard,
+        addressId, buyClass, isBan);
   }
 
   /**
@@ -252,11 +252,12 @@ public abstract class OrderBaseActivity extends BaseActivity {
     mSettlementPriceView.setHideCouponsRoot(text);
   }
 
-  public void setSettlementPrice(String totalPrice, String payPrice, String hint, String price1,
-      String tirfPrice, String hint1, List<BuyNowBean.CartUsableCouponListBean> list) {
+  public void setSettlementPrice(String shopPrice, String goodsDiscountPrice,
+      String goodsCouponsDetail, String goodsCoupons, String modeOfDistribution,
+      String template_info, List<BuyNowBean.CartUsableCouponListBean> cart_coupon_list) {
     if (mSettlementPriceView == null) return;
-    mSettlementPriceView.setSettlementPrice(totalPrice, payPrice, hint, price1, tirfPrice, hint1,
-        list);
+    mSettlementPriceView.setSettlementPrice(shopPrice, goodsDiscountPrice, goodsCouponsDetail,
+        goodsCoupons, modeOfDistribution, template_info, cart_coupon_list);
   }
 
   public String getSettlementPriceUserNote() {
@@ -275,11 +276,12 @@ public abstract class OrderBaseActivity extends BaseActivity {
     return view;
   }
 
-  public void setPriceDetail(String text, String total, String text1, String discount,
-      String text2, String red, String text3, String balance, String text4) {
+  public void setPriceDetail(String shopPrice, String goodsDiscountPrice,
+      String goodsCouponsDetail, String goodsCoupons, String modeOfDistribution, String express_sf,
+      String goodsCount, String totalPrice, String points) {
     if (mPriceDetailView == null) return;
-    mPriceDetailView.setPriceDetail(text, total, text1, discount, text2, red, text3, balance,
-        text4);
+    mPriceDetailView.setPriceDetail(shopPrice, goodsDiscountPrice, goodsCouponsDetail,
+        goodsCoupons, modeOfDistribution, express_sf, goodsCount, totalPrice, points);
   }
 
   public View initOrderInfoView() {
@@ -288,9 +290,10 @@ public abstract class OrderBaseActivity extends BaseActivity {
     return view;
   }
 
-  public void setOrderInfo(String text, String text1, String text2, String text3, String text4) {
+  public void setOrderInfo(String point, String sn, String time, String payTime,
+      String shippingTime) {
     if (mOrderInfoView == null) return;
-    mOrderInfoView.setOrderInfo(text, text1, text2, text3, text4);
+    mOrderInfoView.setOrderInfo(point, sn, time, payTime, shippingTime);
   }
 
   public View initAgreementView(boolean isVisibility) {
@@ -315,10 +318,10 @@ public abstract class OrderBaseActivity extends BaseActivity {
     return view;
   }
 
-  public void setPreSellBean(OrderDetailBean.OrderInfoBean.PresellBean preSellBean, String endTime,
-      String unitPrice) {
+  public void setPreSellBean(OrderDetailBean.OrderInfoBean.PresellBean preSellBean, String status,
+      String orderAmount) {
     if (mPriceDetailView == null) return;
-    mPriceDetailView.setPreSellBean(preSellBean, endTime, unitPrice);
+    mPriceDetailView.setPreSellBean(preSellBean, status, orderAmount);
   }
 
   public View initPresellSettlementView() {
@@ -545,8 +548,8 @@ public abstract class OrderBaseActivity extends BaseActivity {
           ShippingAddressBean.ResultBean resultBean =
               (ShippingAddressBean.ResultBean) data.getSerializableExtra("data");
           if (resultBean != null) {
-            // Province, city and district names are joined with no separator. selectPosition -1
-            // and null pay fields are passed.
+            // Province, city and district names are joined with no separator. buyClass -1 and
+            // null id fields are passed.
             setShippingAddress(resultBean.getConsignee(), resultBean.getMobile(),
                 resultBean.getProvince_data().getName()
                     + resultBean.getCity_data().getName()

@@ -29,7 +29,7 @@ public abstract class OrderListener {
     }
 
     /*货款邮费*/
-    public void getSettlementPrice(String paymentMoney, String shippingMoney, String couponName, String couponPrice, String freightTtttittle, String freight, List<BuyNowBean.CartUsableCouponListBean> list) {
+    public void getSettlementPrice(String shopPrice, String goodsDiscountPrice, String goodsCouponsDetail, String goodsCoupons, String modeOfDistribution, String template_info, List<BuyNowBean.CartUsableCouponListBean> cart_coupon_list) {
 
     }
 
@@ -38,24 +38,24 @@ public abstract class OrderListener {
 
     }
     /*收货地址*/
-    public void getShippingAddress(String id, String name, String phone, String address1, String address2, String address3, String becothsLeftImg, int isDefalt) {
+    public void getShippingAddress(String consignee, String mobile, String region, String address, String idName, String idCard, String addressId, int buyClass) {
     }
     /*团购*/
     public void getStatusContent(String title, String desc, List<OrderDetailBean.OrderInfoBean.FollwBean> follwBeanList, OrderDetailBean.OrderInfoBean.FoundBean foundBean) {
 
     }
     /*订单详情完整价格预售*/
-    public void getPreSellBean(OrderDetailBean.OrderInfoBean.PresellBean presellBean, String trade_no, String pay_time) {
+    public void getPreSellBean(OrderDetailBean.OrderInfoBean.PresellBean presellBean, String status, String orderAmount) {
     }
     /*订单详情底部按钮*/
     public void getBottomBtnView(OrderBtnBean bean) {
     }
     /*订单信息*/
-    public void getOrderInfo(String id, String createTime, String pay_time, String mPayType, String freight_amount_text) {
+    public void getOrderInfo(String point, String sn, String time, String payTime, String shippingTime) {
 
     }
     /*完整价格明细*/
-    public void getPriceDetail(String total_goods_amount, String freight_amount, String superposition_coupons, String integral_amount, String total_order_amount, String total_amount_paid, String total_amount_pending_payment, String total_amount_paid_in_full_at_once, String full_amount) {
+    public void getPriceDetail(String shopPrice, String goodsDiscountPrice, String goodsCouponsDetail, String goodsCoupons, String modeOfDistribution, String express_sf, String goodsCount, String totalPrice, String points) {
 
     }
 

@@ -65,9 +65,9 @@ public class OrderBuyNowActivity extends OrderBaseActivity {
             }
 
             @Override
-            public void getSettlementPrice(String paymentMoney, String shippingMoney, String couponName, String couponPrice, String freightTtttittle, String freight, List<BuyNowBean.CartUsableCouponListBean> list) {
-                super.getSettlementPrice(paymentMoney, shippingMoney, couponName, couponPrice, freightTtttittle, freight, list);
-                setSettlementPrice(paymentMoney, shippingMoney, couponName, couponPrice, freightTtttittle, freight, list);
+            public void getSettlementPrice(String shopPrice, String goodsDiscountPrice, String goodsCouponsDetail, String goodsCoupons, String modeOfDistribution, String template_info, List<BuyNowBean.CartUsableCouponListBean> cart_coupon_list) {
+                super.getSettlementPrice(shopPrice, goodsDiscountPrice, goodsCouponsDetail, goodsCoupons, modeOfDistribution, template_info, cart_coupon_list);
+                setSettlementPrice(shopPrice, goodsDiscountPrice, goodsCouponsDetail, goodsCoupons, modeOfDistribution, template_info, cart_coupon_list);
             }
         }));
 

@@ -69,29 +69,29 @@ public class OrderDetailActivity extends OrderBaseActivity {
             }
 
             @Override
-            public void getShippingAddress(String id, String name, String phone, String address1, String address2, String address3, String becothsLeftImg, int isDefalt) {
-                super.getShippingAddress(id, name, phone, address1, address2, address3, becothsLeftImg, isDefalt);
+            public void getShippingAddress(String consignee, String mobile, String region, String address, String idName, String idCard, String addressId, int buyClass) {
+                super.getShippingAddress(consignee, mobile, region, address, idName, idCard, addressId, buyClass);
                 // The last argument is true here and false in the integral detail and team
                 // screens.
-                setShippingAddress(id, name, phone, address1, address2, address3, becothsLeftImg, isDefalt, true);
+                setShippingAddress(consignee, mobile, region, address, idName, idCard, addressId, buyClass, true);
             }
 
             @Override
-            public void getPriceDetail(String total_goods_amount, String freight_amount, String superposition_coupons, String integral_amount, String total_order_amount, String total_amount_paid, String total_amount_pending_payment, String total_amount_paid_in_full_at_once, String full_amount) {
-                super.getPriceDetail(total_goods_amount, freight_amount, superposition_coupons, integral_amount, total_order_amount, total_amount_paid, total_amount_pending_payment, total_amount_paid_in_full_at_once, full_amount);
-                setPriceDetail(total_goods_amount, freight_amount, superposition_coupons, integral_amount, total_order_amount, total_amount_paid, total_amount_pending_payment, total_amount_paid_in_full_at_once, full_amount);
+            public void getPriceDetail(String shopPrice, String goodsDiscountPrice, String goodsCouponsDetail, String goodsCoupons, String modeOfDistribution, String express_sf, String goodsCount, String totalPrice, String points) {
+                super.getPriceDetail(shopPrice, goodsDiscountPrice, goodsCouponsDetail, goodsCoupons, modeOfDistribution, express_sf, goodsCount, totalPrice, points);
+                setPriceDetail(shopPrice, goodsDiscountPrice, goodsCouponsDetail, goodsCoupons, modeOfDistribution, express_sf, goodsCount, totalPrice, points);
             }
 
             @Override
-            public void getPreSellBean(OrderDetailBean.OrderInfoBean.PresellBean presellBean, String trade_no, String pay_time) {
-                super.getPreSellBean(presellBean, trade_no, pay_time);
-                setPreSellBean(presellBean, trade_no, pay_time);
+            public void getPreSellBean(OrderDetailBean.OrderInfoBean.PresellBean presellBean, String status, String orderAmount) {
+                super.getPreSellBean(presellBean, status, orderAmount);
+                setPreSellBean(presellBean, status, orderAmount);
             }
 
             @Override
-            public void getOrderInfo(String id, String createTime, String pay_time, String mPayType, String freight_amount_text) {
-                super.getOrderInfo(id, createTime, pay_time, mPayType, freight_amount_text);
-                setOrderInfo(id, createTime, pay_time, mPayType, freight_amount_text);
+            public void getOrderInfo(String point, String sn, String time, String payTime, String shippingTime) {
+                super.getOrderInfo(point, sn, time, payTime, shippingTime);
+                setOrderInfo(point, sn, time, payTime, shippingTime);
             }
 
             @Override

@@ -65,16 +65,16 @@ public class OrderOpenTeamActivity extends OrderBaseActivity {
             }
 
             @Override
-            public void getShippingAddress(String id, String name, String phone, String address1, String address2, String address3, String becothsLeftImg, int isDefalt) {
-                super.getShippingAddress(id, name, phone, address1, address2, address3, becothsLeftImg, isDefalt);
+            public void getShippingAddress(String consignee, String mobile, String region, String address, String idName, String idCard, String addressId, int buyClass) {
+                super.getShippingAddress(consignee, mobile, region, address, idName, idCard, addressId, buyClass);
                 // false, as in the integral detail screen.
-                setShippingAddress(id, name, phone, address1, address2, address3, becothsLeftImg, isDefalt, false);
+                setShippingAddress(consignee, mobile, region, address, idName, idCard, addressId, buyClass, false);
             }
 
             @Override
-            public void getSettlementPrice(String paymentMoney, String shippingMoney, String couponName, String couponPrice, String freightTtttittle, String freight, List<BuyNowBean.CartUsableCouponListBean> list) {
-                super.getSettlementPrice(paymentMoney, shippingMoney, couponName, couponPrice, freightTtttittle, freight, list);
-                setSettlementPrice(paymentMoney, shippingMoney, couponName, couponPrice, freightTtttittle, freight, list);
+            public void getSettlementPrice(String shopPrice, String goodsDiscountPrice, String goodsCouponsDetail, String goodsCoupons, String modeOfDistribution, String template_info, List<BuyNowBean.CartUsableCouponListBean> cart_coupon_list) {
+                super.getSettlementPrice(shopPrice, goodsDiscountPrice, goodsCouponsDetail, goodsCoupons, modeOfDistribution, template_info, cart_coupon_list);
+                setSettlementPrice(shopPrice, goodsDiscountPrice, goodsCouponsDetail, goodsCoupons, modeOfDistribution, template_info, cart_coupon_list);
             }
         }));
     }
