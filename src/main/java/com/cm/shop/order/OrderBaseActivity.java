@@ -193,10 +193,10 @@ public abstract class OrderBaseActivity extends BaseActivity {
     return mShippingAddressView.getAddressId();
   }
 
-  public View initBuyClassView(boolean isClick) {
+  public View initBuyClassView(boolean isBanClicked) {
     View view = getLayoutInflater().inflate(R.layout.head_buy_class_view, null);
     mBuyClassView = view.findViewById(R.id.view_buy_class);
-    mBuyClassView.setBanClicked(isClick);
+    mBuyClassView.setBanClicked(isBanClicked);
     // A buy-class choice is forwarded to the address view so both stay in step.
     mBuyClassView.setBuyClassSelectListener(new BuyClassView.OnBuyClassSelectListener() {
       @Override public void onBuyClassSelectListener(int position) {

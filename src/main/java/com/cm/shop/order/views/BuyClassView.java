@@ -27,26 +27,26 @@ public class BuyClassView extends FrameLayout {
     /**
      * True means taps are banned: the row then ignores clicks and keeps its current choice.
      */
-    private boolean clicked;
+    private boolean banClicked;
 
     public BuyClassView(Context context) {
         super(context);
         buyClassType = 0;
-        clicked = false;
+        banClicked = false;
         initBuyClassView();
     }
 
     public BuyClassView(Context context, AttributeSet attrs) {
         super(context, attrs);
         buyClassType = 0;
-        clicked = false;
+        banClicked = false;
         initBuyClassView();
     }
 
     public BuyClassView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         buyClassType = 0;
-        clicked = false;
+        banClicked = false;
         initBuyClassView();
     }
 
@@ -56,7 +56,7 @@ public class BuyClassView extends FrameLayout {
         mBuy_class_view.findViewById(R.id.delivery_type_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clicked){
+                if (banClicked){
                     return;
                 }
                 // List order defines the type codes. The picker index options1 is stored as-is, so
@@ -95,8 +95,8 @@ public class BuyClassView extends FrameLayout {
      * Hides the arrow while clicks are banned, so the row doesn't look tappable.
      */
     public void setBanClicked(boolean isbanClicked){
-        clicked = isbanClicked;
-        mBuy_class_view.findViewById(R.id.right_iv).setVisibility(clicked ? GONE : VISIBLE);
+        banClicked = isbanClicked;
+        mBuy_class_view.findViewById(R.id.right_iv).setVisibility(banClicked ? GONE : VISIBLE);
     }
 
     public void setBuyClassSelectListener(OnBuyClassSelectListener onBuyClassSelectListener) {
