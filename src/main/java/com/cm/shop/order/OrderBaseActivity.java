@@ -129,9 +129,9 @@ public abstract class OrderBaseActivity extends BaseActivity {
     // PRESELL_PAY. A non-numeric string is ignored and the "type" value is kept.
     state = getIntent().getIntExtra("type", DETAIL);
     try {
-      String string1 = getIntent().getStringExtra("state");
-      if (ObjectUtils.isNotEmpty(string1)) {
-        state = Integer.parseInt(string1);
+      String stateExtra = getIntent().getStringExtra("state");
+      if (ObjectUtils.isNotEmpty(stateExtra)) {
+        state = Integer.parseInt(stateExtra);
       }
     } catch (Exception e) {
 
@@ -425,11 +425,11 @@ public abstract class OrderBaseActivity extends BaseActivity {
    * PRESELL_PAY, and is empty otherwise. act is "buy_now" only for BUY_NOW.
    */
   public void goToPay() {
-    String cart = "";
+    String userNote = "";
     if (state == BUY_NOW || state == PAY) {
-      cart = getSettlementPriceUserNote();
+      userNote = getSettlementPriceUserNote();
     } else if (state == PRESELL_PAY) {
-      cart = getPresellSettlementUserNote();
+      userNote = getPresellSettlementUserNote();
     }
     String act = "";
     if (state == BUY_NOW) {
@@ -443,7 +443,7 @@ public abstract class OrderBaseActivity extends BaseActivity {
       }
       // Both outcomes open the result screen with pay_type 2, differing only in issuccess.
       ApiUtils.getApiUtils()
-          .integralGoodsExchange(this, goods_id, goods_num, getAddressId(), cart,
+          .integralGoodsExchange(this, goods_id, goods_num, getAddressId(), userNote,
               new CallBack<IntegralGoodsExchangeBean>() {
                 @Override public void onSuccess(IntegralGoodsExchangeBean o) {
                   super.onSuccess(o);
@@ -462,16 +462,16 @@ public abstract class OrderBaseActivity extends BaseActivity {
                 }
               });
     } else if (state == OPEN_TEAM || state == ADD_TEAM) {
-      startToPay(getAddressId(), coupon_id, 0, cart, goods_id, item_id, goods_num, act,
+      startToPay(getAddressId(), coupon_id, 0, userNote, goods_id, item_id, goods_num, act,
           0, 2, found_id);
     } else if (state == PRESELL_PAY) {
-      startToPay(getAddressId(), coupon_id, 0, cart, goods_id, item_id, goods_num, act,
+      startToPay(getAddressId(), coupon_id, 0, userNote, goods_id, item_id, goods_num, act,
           getIsGift(), 3, "0");
     } else if (state == PRESELL_DETAILS) {
-      startToPay(getAddressId(), coupon_id, 0, cart, goods_id, item_id, goods_num, act,
+      startToPay(getAddressId(), coupon_id, 0, userNote, goods_id, item_id, goods_num, act,
           getIsGift(), 4, "0");
     } else {
-      startToPay(getAddressId(), coupon_id, 0, cart, goods_id, item_id, goods_num, act,
+      startToPay(getAddressId(), coupon_id, 0, userNote, goods_id, item_id, goods_num, act,
           getIsGift(), 0, "0");
     }
   }
