@@ -27,23 +27,23 @@ public class OrderUtils {
         // Type 0 and any number outside 1 to 9 fall through to the detail screen. Types 5 and 7
         // both open the team screen.
         switch (type) {
-            case 1:/*普通直接购买*/
+            case OrderBaseActivity.BUY_NOW:/*普通直接购买*/
                 return OrderBuyNowActivity.class;
-            case 2:/*默认订单*/
+            case OrderBaseActivity.PAY:/*默认订单*/
                 return OrderPayActivity.class;
-            case 3:/*积分商品提交订单页*/
+            case OrderBaseActivity.INTEGRAL_PAY:/*积分商品提交订单页*/
                 return OrderIntegralPayActivity.class;
-            case 4:/*积分订单详情页*/
+            case OrderBaseActivity.INTEGRAL_DETAIL:/*积分订单详情页*/
                 return OrderIntegralDetailActivity.class;
-            case 5:/*发起拼团*/
+            case OrderBaseActivity.OPEN_TEAM:/*发起拼团*/
                 return OrderOpenTeamActivity.class;
-            case 6:/*邀请拼团详情页*/
+            case OrderBaseActivity.TEAM_DETAIL:/*邀请拼团详情页*/
                 return OrderTeamDetailActivity.class;
-            case 7:/*参与拼团*/
+            case OrderBaseActivity.ADD_TEAM:/*参与拼团*/
                 return OrderOpenTeamActivity.class;
-            case 8:/*预售购买跳转支付*/
+            case OrderBaseActivity.PRESELL_PAY:/*预售购买跳转支付*/
                 return OrderPresellPayActivity.class;
-            case 9:/*预售详情页*/
+            case OrderBaseActivity.PRESELL_DETAILS:/*预售详情页*/
                 return OrderPresellDetailActivity.class;
 
         }
@@ -74,34 +74,34 @@ public class OrderUtils {
     public static void startOrder(BaseActivity content, int type, int requestCode, String... keyValue) {
         Intent intent = new Intent();
         switch (type) {
-            case 0:/*默认详情页*/
+            case OrderBaseActivity.DETAIL:/*默认详情页*/
                 intent.setClass(content, OrderDetailActivity.class);
                 break;
-            case 1:/*普通直接购买*/
+            case OrderBaseActivity.BUY_NOW:/*普通直接购买*/
                 intent.setClass(content, OrderBuyNowActivity.class);
                 break;
-            case 2:/*默认订单*/
+            case OrderBaseActivity.PAY:/*默认订单*/
                 intent.setClass(content, OrderPayActivity.class);
                 break;
-            case 3:/*积分商品提交订单页*/
+            case OrderBaseActivity.INTEGRAL_PAY:/*积分商品提交订单页*/
                 intent.setClass(content, OrderIntegralPayActivity.class);
                 break;
-            case 4:/*积分订单详情页*/
+            case OrderBaseActivity.INTEGRAL_DETAIL:/*积分订单详情页*/
                 intent.setClass(content, OrderIntegralDetailActivity.class);
                 break;
-            case 5:/*发起拼团*/
+            case OrderBaseActivity.OPEN_TEAM:/*发起拼团*/
                 intent.setClass(content, OrderOpenTeamActivity.class);
                 break;
-            case 6:/*邀请拼团详情页*/
+            case OrderBaseActivity.TEAM_DETAIL:/*邀请拼团详情页*/
                 intent.setClass(content, OrderTeamDetailActivity.class);
                 break;
-            case 7:/*参与拼团*/
+            case OrderBaseActivity.ADD_TEAM:/*参与拼团*/
                 intent.setClass(content, OrderOpenTeamActivity.class);
                 break;
-            case 8:/*预售购买跳转支付*/
+            case OrderBaseActivity.PRESELL_PAY:/*预售购买跳转支付*/
                 intent.setClass(content, OrderPresellPayActivity.class);
                 break;
-            case 9:/*预售详情页*/
+            case OrderBaseActivity.PRESELL_DETAILS:/*预售详情页*/
                 intent.setClass(content, OrderPresellDetailActivity.class);
                 break;
         }

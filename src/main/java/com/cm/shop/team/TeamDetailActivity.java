@@ -25,6 +25,7 @@ import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.framwork.baseinterface.CallBack;
 import com.cm.shop.goods.activity.GoodsActivity;
 import com.cm.shop.mine.activity.ToPayActivity;
+import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.order.activitys.OrderBuyNowActivity;
 import com.cm.shop.order.activitys.OrderIntegralPayActivity;
@@ -162,7 +163,7 @@ public class TeamDetailActivity extends BaseActivity {
                 break;
             case R.id.team_detail_check_team_ll:
                 //查看订单详情
-                OrderUtils.startOrder(TeamDetailActivity.this, 6, new String[]{"id", order_id + ""});
+                OrderUtils.startOrder(TeamDetailActivity.this, OrderBaseActivity.TEAM_DETAIL, new String[]{"id", order_id + ""});
                 break;
             case R.id.team_detail_share:
                 //分享
@@ -179,7 +180,7 @@ public class TeamDetailActivity extends BaseActivity {
                     //开团
                     startActivity(TeamActivity.class);
                 } else if (ObjectUtils.equals("立即参团", teamDetailStateBtnString)) {
-                    OrderUtils.startOrder(TeamDetailActivity.this, 7, new String[]{"goods_id", goods_id + "", "goods_num", "1", "item_id", item_id + "", "found_id", found_id});
+                    OrderUtils.startOrder(TeamDetailActivity.this, OrderBaseActivity.ADD_TEAM, new String[]{"goods_id", goods_id + "", "goods_num", "1", "item_id", item_id + "", "found_id", found_id});
                 } else {
                     //分享
                     String shareUrl = UCS.BASE_URL + "index.php/Mobile/team/share/id/" + found_id;

@@ -38,6 +38,7 @@ import com.cm.shop.index.activity.LikeListActivity;
 import com.cm.shop.index.bean.RecommendListBean;
 import com.cm.shop.mine.activity.MemberActivity;
 import com.cm.shop.mine.activity.WebUrlactivity;
+import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.qiniu.QiniuUtils;
 import com.cm.shop.utils.PictureSelectorUtils;
@@ -855,21 +856,21 @@ public class GoodsActivity extends BaseActivity {
                 } else {
                     // The direct buy buttons always order quantity 1 of the first goods_spec
                     // entry. Order type 1 is flash sale, 5 is team and 8 is presale.
-                    OrderUtils.startOrder(this, 1, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", "1","item_id", String.valueOf(mGoodsIBean.getGoodsInfo().getGoods_spec().get(0).getId())});
+                    OrderUtils.startOrder(this, OrderBaseActivity.BUY_NOW, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", "1","item_id", String.valueOf(mGoodsIBean.getGoodsInfo().getGoods_spec().get(0).getId())});
                 }
                 break;
             case R.id.team_buy_tv://立即参团
                 if (!UserInforSPUtils.getUserLogin()) {
                     LoginUtils.getLoginUtils().onLogin(1);
                 } else {
-                    OrderUtils.startOrder(this, 5, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", "1","item_id", String.valueOf(mGoodsIBean.getGoodsInfo().getGoods_spec().get(0).getId())});
+                    OrderUtils.startOrder(this, OrderBaseActivity.OPEN_TEAM, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", "1","item_id", String.valueOf(mGoodsIBean.getGoodsInfo().getGoods_spec().get(0).getId())});
                 }
                 break;
             case R.id.presale_buy_tv://立即预售
                 if (!UserInforSPUtils.getUserLogin()) {
                     LoginUtils.getLoginUtils().onLogin(1);
                 } else {
-                    OrderUtils.startOrder(this, 8, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", "1","item_id", String.valueOf(mGoodsIBean.getGoodsInfo().getGoods_spec().get(0).getId())});
+                    OrderUtils.startOrder(this, OrderBaseActivity.PRESELL_PAY, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", "1","item_id", String.valueOf(mGoodsIBean.getGoodsInfo().getGoods_spec().get(0).getId())});
                 }
                 break;
         }
@@ -901,16 +902,16 @@ public class GoodsActivity extends BaseActivity {
                 // does nothing.
                 switch (status) {
                     case 0: // 立即秒杀
-                        OrderUtils.startOrder(GoodsActivity.this, 1, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
+                        OrderUtils.startOrder(GoodsActivity.this, OrderBaseActivity.BUY_NOW, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
                         break;
                     case 1://立即购买
-                        OrderUtils.startOrder(GoodsActivity.this, 1, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
+                        OrderUtils.startOrder(GoodsActivity.this, OrderBaseActivity.BUY_NOW, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
                         break;
                     case 4: //立即预售
-                        OrderUtils.startOrder(GoodsActivity.this, 8, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
+                        OrderUtils.startOrder(GoodsActivity.this, OrderBaseActivity.PRESELL_PAY, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
                         break;
                     case 6:// 立即拼团
-                        OrderUtils.startOrder(GoodsActivity.this, 5, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
+                        OrderUtils.startOrder(GoodsActivity.this, OrderBaseActivity.OPEN_TEAM, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
                         break;
                 }
             }

@@ -16,6 +16,7 @@ import com.cm.shop.framwork.glide.GlideUtils;
 import com.cm.shop.framwork.utils.Tos;
 import com.cm.shop.goods.adapter.IntegralGoodsImageAdapter;
 import com.cm.shop.goods.bean.IntegralGoodsBean;
+import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.utils.TextViewUtil;
 import com.cm.shop.utils.UserInforSPUtils;
@@ -141,7 +142,7 @@ public class IntegralGoodsActivity extends BaseActivity {
             Tos.showShortToastSafe("积分不足");
             return;
         }
-        OrderUtils.startOrder(this, 3, "goods_id", goods_id, "integral", mIntegral == null ? "" : mIntegral);
+        OrderUtils.startOrder(this, OrderBaseActivity.INTEGRAL_PAY, "goods_id", goods_id, "integral", mIntegral == null ? "" : mIntegral);
     }
 
     /**

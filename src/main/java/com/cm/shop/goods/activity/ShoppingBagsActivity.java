@@ -22,6 +22,7 @@ import com.cm.shop.framwork.utils.Tos;
 import com.cm.shop.mine.adapter.ShoppingBagsAdapter;
 import com.cm.shop.mine.adapter.ShoppingBagsLoseAdapter;
 import com.cm.shop.mine.bean.ShoppingBagBean;
+import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.widget.recyclerview.BaseRecyclerView;
 import com.cm.shop.widget.recyclerview.BaseRecyclerViewNoRefresh;
@@ -342,7 +343,7 @@ public class ShoppingBagsActivity extends BaseActivity {
                     return;
                 }
                 // Passes on only the ids of items whose selected flag is 1.
-                OrderUtils.startOrder(ShoppingBagsActivity.this, 2, "cart_ids", getCartIds(1));
+                OrderUtils.startOrder(ShoppingBagsActivity.this, OrderBaseActivity.PAY, "cart_ids", getCartIds(1));
                 break;
             case R.id.to_shop_list_tv:
                 Intent intent = new Intent(this, ClassfySortActivity.class);

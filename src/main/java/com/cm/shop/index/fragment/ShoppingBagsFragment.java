@@ -23,6 +23,7 @@ import com.cm.shop.goods.activity.GoodsActivity;
 import com.cm.shop.mine.adapter.ShoppingBagsAdapter;
 import com.cm.shop.mine.adapter.ShoppingBagsLoseAdapter;
 import com.cm.shop.mine.bean.ShoppingBagBean;
+import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.widget.recyclerview.BaseRecyclerView;
 import com.cm.shop.widget.recyclerview.BaseRecyclerViewNoRefresh;
@@ -329,7 +330,7 @@ public class ShoppingBagsFragment extends BaseFragment {
                 }
                 // Only items with selected == 1 are sent.
                 String cartid = getCartIds(1);
-                OrderUtils.startOrder(getmActivity(), 2,  "cart_ids",cartid);
+                OrderUtils.startOrder(getmActivity(), OrderBaseActivity.PAY,  "cart_ids",cartid);
                 break;
             case R.id.to_shop_list_tv:
 //跳转到商品列表

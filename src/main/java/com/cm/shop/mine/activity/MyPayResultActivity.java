@@ -15,6 +15,7 @@ import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.framwork.baseinterface.CallBack;
 import com.cm.shop.mine.bean.QueryOrderBean;
 import com.cm.shop.mine.bean.UserInfo;
+import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.utils.UserInforSPUtils;
 
@@ -167,7 +168,7 @@ public class MyPayResultActivity extends BaseActivity {
                 if (mOrderId == 0){
                     return;
                 }
-                OrderUtils.startOrder(this,0,"order_id",""+mOrderId);
+                OrderUtils.startOrder(this,OrderBaseActivity.DETAIL,"order_id",""+mOrderId);
                 finishActivity();
                 break;
             case R.id.pay_result_to_main:

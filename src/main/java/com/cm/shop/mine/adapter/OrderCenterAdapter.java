@@ -12,6 +12,7 @@ import com.cm.shop.R;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.mine.bean.OrderBtnBean;
 import com.cm.shop.mine.bean.OrderCenterBean;
+import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.widget.OrderBtnView;
 import com.cm.shop.widget.recyclerview.LayoutManager.LinearNoBugLayoutManager;
@@ -94,7 +95,7 @@ public class OrderCenterAdapter extends BaseQuickAdapter<OrderCenterBean.OrderLi
                 // Tapping any goods opens the order detail with request code 3000. The array holds
                 // key-value pairs, and the position is read at tap time so the result can be
                 // matched to this row.
-                OrderUtils.startOrder((BaseActivity) mContext, 0, 3000, new String[]{
+                OrderUtils.startOrder((BaseActivity) mContext, OrderBaseActivity.DETAIL, OrderBaseActivity.REQUEST_CODE, new String[]{
                         "order_id", ("" + item.getOrder_id()),
                         "position", ("" + helper.getAdapterPosition())
                 });

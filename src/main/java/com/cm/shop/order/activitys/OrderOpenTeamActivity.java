@@ -26,7 +26,7 @@ public class OrderOpenTeamActivity extends OrderBaseActivity {
         // method leaves it unset.
         item_id = getIntent().getStringExtra("item_id");
         /*参与拼团*/
-        if (state == 7) found_id = getIntent().getStringExtra("found_id");
+        if (state == ADD_TEAM) found_id = getIntent().getStringExtra("found_id");
         /*购买方式*/
         getOrderDetailAdapter().addHeaderView(initShippingAddressView(true));
         getOrderDetailAdapter().addHeaderView(initRealNameView());
