@@ -350,7 +350,7 @@ public abstract class OrderBaseActivity extends BaseActivity {
 
   /**
    * Shows the pay bar for an existing order. Clicking goes straight to ToPayActivity with that
-   * order id and INTEGRAL_DETAIL as type, with no agreement or address check.
+   * order id and TYPE_PRESELL_TWO_PAY as type, with no agreement or address check.
    */
   public void setBottomPreseTwoPayView(String totalGoods, String fee, String payFee, String id,
       int is_gift) {
@@ -363,7 +363,7 @@ public abstract class OrderBaseActivity extends BaseActivity {
         Intent intent = new Intent(OrderBaseActivity.this, ToPayActivity.class);
         intent.putExtra("order_id", id);
         intent.putExtra("is_gift", is_gift);
-        intent.putExtra("type", INTEGRAL_DETAIL);
+        intent.putExtra("type", ToPayActivity.TYPE_PRESELL_TWO_PAY);
         startActivity(intent, "1");
       }
     });
@@ -463,16 +463,16 @@ public abstract class OrderBaseActivity extends BaseActivity {
               });
     } else if (state == OPEN_TEAM || state == ADD_TEAM) {
       startToPay(getAddressId(), coupon_id, 0, userNote, goods_id, item_id, goods_num, act,
-          0, 2, found_id);
+          0, ToPayActivity.TYPE_OPEN_TEAM_SUBMITORDER, found_id);
     } else if (state == PRESELL_PAY) {
       startToPay(getAddressId(), coupon_id, 0, userNote, goods_id, item_id, goods_num, act,
-          getIsGift(), 3, "0");
+          getIsGift(), ToPayActivity.TYPE_PRESELL_ONE_PAY, "0");
     } else if (state == PRESELL_DETAILS) {
       startToPay(getAddressId(), coupon_id, 0, userNote, goods_id, item_id, goods_num, act,
-          getIsGift(), 4, "0");
+          getIsGift(), ToPayActivity.TYPE_PRESELL_TWO_PAY, "0");
     } else {
       startToPay(getAddressId(), coupon_id, 0, userNote, goods_id, item_id, goods_num, act,
-          getIsGift(), 0, "0");
+          getIsGift(), ToPayActivity.TYPE_SUBMITORDER, "0");
     }
   }
 
