@@ -461,7 +461,7 @@ public class GoodsActivity extends BaseActivity {
             bannerList.add(goodsDetailBannerBean);
         }
         // 拼团. Prices come from the first entry of the activity goods list.
-        if (activityType == 6) {  //拼团
+        if (activityType == UCS.GOODS_PROM_TYPE_TEAM) {  //拼团
             mTypeTeamGroup.setVisibility(View.VISIBLE);
             mTeamLeftTv.setText(activityInfo.getNeeder() + "人成团");
             goodsCommentAdpater.addHeaderView(initTeamHeadView());
@@ -515,7 +515,7 @@ public class GoodsActivity extends BaseActivity {
                 TextViewUtil.setMidLine(originalPriceTv);
             }
 
-        } else if (activityType == 4) {  //预售
+        } else if (activityType == UCS.GOODS_PROM_TYPE_PRESELL) {  //预售
             mTypePresaleGroup.setVisibility(View.VISIBLE);
             mPresaleLeftTv.setText(activityInfo.getEnd_time_f() + "结束" + "\n" + "付尾款后七天内发货");
             goodsCommentAdpater.addHeaderView(initPresellHeadView());
@@ -587,7 +587,7 @@ public class GoodsActivity extends BaseActivity {
             // The price stays "0" when a flash sale has no activity goods. The savings line then
             // equals the full shop price; for example, shop price "99" shows "99.0".
             String goodsPrice = "0";
-            if (goodsInfo.getProm_type() == 1) {
+            if (goodsInfo.getProm_type() == UCS.GOODS_PROM_TYPE_LIMITEDTIME) {
                 //秒杀价格
                 if(activityInfo!=null&&activityInfo.getGoods()!=null&&activityInfo.getGoods().size()>0){
                     goodsPrice=activityInfo.getGoods().get(0).getPrice();
@@ -613,7 +613,7 @@ public class GoodsActivity extends BaseActivity {
                         }
                     }
                 });
-                if(goodsInfo.getProm_type()==1){
+                if(goodsInfo.getProm_type()==UCS.GOODS_PROM_TYPE_LIMITEDTIME){
                     unvipPriceDesTv.setText("秒杀价格");
                 }else{
                     unvipPriceDesTv.setText("价格");
@@ -623,7 +623,7 @@ public class GoodsActivity extends BaseActivity {
                 originalPriceType2Tv.setText(getResources().getString(R.string.price_rmb) + goodsInfo.getShop_price());
                 // Type 2 is the trial discount. Only a user whose consumed flag is 0 sees it, and
                 // it replaces the original-price text with the activity price.
-                if (activityType == 2) {
+                if (activityType == UCS.GOODS_PROM_TYPE_FORNEW) {
                     //用户是否开通过会员，开通过无法再使用体验折扣价
                     if ((UserInforSPUtils.getHasConsum() == 0)) {
                         vipTextTv.setText("体验折扣价");
@@ -636,7 +636,7 @@ public class GoodsActivity extends BaseActivity {
                 priceType1Group.setVisibility(View.VISIBLE);
                 priceType2Group.setVisibility(View.GONE);
                 TextView vipPriceDesTv= mCommonHeadView.findViewById(R.id.vip_price_des_tv);
-                if(goodsInfo.getProm_type()==1){
+                if(goodsInfo.getProm_type()==UCS.GOODS_PROM_TYPE_LIMITEDTIME){
                     vipPriceDesTv.setText("秒杀价格");
                 }else{
                     vipPriceDesTv.setText("价格");
@@ -647,7 +647,7 @@ public class GoodsActivity extends BaseActivity {
             }
             // Only flash sales (prom_type 1) get the countdown row. Other common goods show the
             // common bottom bar group instead.
-            if(goodsInfo.getProm_type()==1){
+            if(goodsInfo.getProm_type()==UCS.GOODS_PROM_TYPE_LIMITEDTIME){
                 mTypeLimitGroup.setVisibility(View.VISIBLE);
                 Group group = mCommonHeadView.findViewById(R.id.limitedtime_top_ll);
                 group.setVisibility(View.VISIBLE);
@@ -949,9 +949,9 @@ public class GoodsActivity extends BaseActivity {
                   ConvenientBanner commonGoodsCb;
                   // The header is picked with the same prom_type rule as setHeadData, because only
                   // the header built there holds the banner in use.
-                  if(mGoodsIBean.getGoodsInfo().getProm_type()==6){
+                  if(mGoodsIBean.getGoodsInfo().getProm_type()==UCS.GOODS_PROM_TYPE_TEAM){
                       commonGoodsCb = (ConvenientBanner) mTeamHeadView.findViewById(R.id.common_goods_cb);
-                  }else if(mGoodsIBean.getGoodsInfo().getProm_type()==4){
+                  }else if(mGoodsIBean.getGoodsInfo().getProm_type()==UCS.GOODS_PROM_TYPE_PRESELL){
                       commonGoodsCb = (ConvenientBanner) mPresellHeadView.findViewById(R.id.common_goods_cb);
                   }else{
                       commonGoodsCb = (ConvenientBanner) mCommonHeadView.findViewById(R.id.common_goods_cb);

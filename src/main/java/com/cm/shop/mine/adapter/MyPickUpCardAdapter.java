@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cm.shop.R;
+import com.cm.shop.constants.UCS;
 import com.cm.shop.framwork.glide.GlideUtils;
 import com.cm.shop.mine.bean.MyPickUpCardBean;
 
@@ -27,15 +28,15 @@ public class MyPickUpCardAdapter extends BaseQuickAdapter<MyPickUpCardBean.Resul
         // The promotion type sets the corner tag: 1 shows "秒杀", 4 shows "预售" and 6 shows "拼团". Any
         // other type removes the tag.
         switch (item.getProm_type()) {
-            case 1:
+            case UCS.GOODS_PROM_TYPE_LIMITEDTIME:
                 helper.setGone(R.id.item_order_type, true)
                         .setText(R.id.item_order_type, "秒杀");
                 break;
-            case 4:
+            case UCS.GOODS_PROM_TYPE_PRESELL:
                 helper.setGone(R.id.item_order_type, true)
                         .setText(R.id.item_order_type, "预售");
                 break;
-            case 6:
+            case UCS.GOODS_PROM_TYPE_TEAM:
                 helper.setGone(R.id.item_order_type, true)
                         .setText(R.id.item_order_type, "拼团");
                 break;

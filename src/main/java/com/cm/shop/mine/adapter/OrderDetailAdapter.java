@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cm.shop.R;
+import com.cm.shop.constants.UCS;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.framwork.glide.GlideUtils;
 import com.cm.shop.mine.activity.ApplyRefundActivity;
@@ -50,13 +51,13 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.OrderIn
         TextView tv = helper.getView(R.id.item_order_type);
         // Only prom_type 1, 4 and 6 get a tag. Any other value hides it, so a reused row does not
         // keep an old label.
-        if (item.getProm_type() == 1) {
+        if (item.getProm_type() == UCS.GOODS_PROM_TYPE_LIMITEDTIME) {
             tv.setText("秒杀");
             tv.setVisibility(View.VISIBLE);
-        } else if (item.getProm_type() == 4) {
+        } else if (item.getProm_type() == UCS.GOODS_PROM_TYPE_PRESELL) {
             tv.setText("预售");
             tv.setVisibility(View.VISIBLE);
-        } else if (item.getProm_type() == 6) {
+        } else if (item.getProm_type() == UCS.GOODS_PROM_TYPE_TEAM) {
             tv.setText("拼团");
             tv.setVisibility(View.VISIBLE);
         } else {

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cm.shop.R;
+import com.cm.shop.constants.UCS;
 import com.cm.shop.framwork.glide.GlideUtils;
 import com.cm.shop.mine.bean.OrderCenterBean;
 
@@ -50,13 +51,13 @@ public class OrderItemGoodsAdapter extends BaseQuickAdapter<OrderCenterBean.Orde
         }
         TextView tv = helper.getView(R.id.item_order_type);
         // Tag codes are 1, 4 and 6. Any other value hides the tag.
-        if (prom_type == 1) {
+        if (prom_type == UCS.GOODS_PROM_TYPE_LIMITEDTIME) {
             tv.setText("秒杀");
             tv.setVisibility(View.VISIBLE);
-        } else if (prom_type == 4) {
+        } else if (prom_type == UCS.GOODS_PROM_TYPE_PRESELL) {
             tv.setText("预售");
             tv.setVisibility(View.VISIBLE);
-        } else if (prom_type == 6) {
+        } else if (prom_type == UCS.GOODS_PROM_TYPE_TEAM) {
             tv.setText("拼团");
             tv.setVisibility(View.VISIBLE);
         } else {

@@ -1,5 +1,6 @@
 package com.cm.shop.order.listener;
 
+import com.cm.shop.constants.UCS;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.framwork.baseinterface.CallBack;
 import com.cm.shop.framwork.utils.Tos;
@@ -42,7 +43,7 @@ public class DetailListener {
                 orderListener.getOrderInfo(orderInfoBean.getGive_points()+"", orderInfoBean.getOrder_sn(), orderInfoBean.getAdd_time(), orderInfoBean.getPay_time() + "", orderInfoBean.getShipping_time() + "");
 
                 //预售专用
-                if (orderInfoBean.getOrder_goods()!=null&&orderInfoBean.getOrder_goods().size()>0&&orderInfoBean.getOrder_goods().get(0).getProm_type() == 4) {
+                if (orderInfoBean.getOrder_goods()!=null&&orderInfoBean.getOrder_goods().size()>0&&orderInfoBean.getOrder_goods().get(0).getProm_type() == UCS.GOODS_PROM_TYPE_PRESELL) {
                     // Taken when the first goods entry's prom_type is 4; later entries are not
                     // checked.
                     orderListener.getPreSellBean(orderInfoBean.getPre_sell(), orderInfoBean.getOrder_status_desc(),orderInfoBean.getOrder_amount());

@@ -20,6 +20,7 @@ import cc.shinichi.library.bean.ImageInfo;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.cm.shop.R;
+import com.cm.shop.constants.UCS;
 import com.cm.shop.framwork.glide.GlideUtils;
 import com.cm.shop.framwork.utils.Tos;
 import com.cm.shop.goods.adapter.GoodsSpecItemDialogAdapter;
@@ -204,7 +205,7 @@ public class SelectSpecDialog extends Dialog implements View.OnClickListener {
                 }
                 dismiss();
                 // 6 matches the prom_type 6 team-buy layout that makes this button visible.
-                mOnSpecClickListener.onBuyNow(6,mGoodsSpecBean.getId(),mCurrentCount);
+                mOnSpecClickListener.onBuyNow(UCS.GOODS_PROM_TYPE_TEAM,mGoodsSpecBean.getId(),mCurrentCount);
                 break;
             case R.id.presell_pay_ll:
                 if(mGoodsSpecBean == null){
@@ -217,7 +218,7 @@ public class SelectSpecDialog extends Dialog implements View.OnClickListener {
                 }
                 dismiss();
                 // 4 matches the prom_type 4 presell layout that makes this button visible.
-                mOnSpecClickListener.onBuyNow(4,mGoodsSpecBean.getId(),mCurrentCount);
+                mOnSpecClickListener.onBuyNow(UCS.GOODS_PROM_TYPE_PRESELL,mGoodsSpecBean.getId(),mCurrentCount);
                 break;
         }
     }
@@ -385,18 +386,18 @@ public class SelectSpecDialog extends Dialog implements View.OnClickListener {
             // and isOutStock read.
             if(isActivityGoods()){
                 switch (mGoodsSpecBean.getProm_type()){
-                    case 0:
+                    case UCS.GOODS_PROM_TYPE_SETTLEMENT:
                         mGoods_spec_ok.setVisibility(View.VISIBLE);
                         break;
-                    case 1:
+                    case UCS.GOODS_PROM_TYPE_LIMITEDTIME:
                         mGoods_spec_ok.setVisibility(View.VISIBLE);
                         mGoodsSpecPrice.setText("秒杀价：¥"+mActivityBean.getPrice());
                         break;
-                    case 2:
+                    case UCS.GOODS_PROM_TYPE_FORNEW:
                         mGoods_spec_ok.setVisibility(View.VISIBLE);
                         mGoodsSpecPrice.setText("¥"+mActivityBean.getPrice());
                         break;
-                    case 4:
+                    case UCS.GOODS_PROM_TYPE_PRESELL:
                         // is_full_payment 0 shows the deposit amount, any other value shows the
                         // full price.
                         String mIsAll = mGoodsIBean.getActivityInfo().getIs_full_payment() == 0 ? "支付定金 ¥" + mActivityBean.getDeposit_price() : "支付金额 ¥" + mActivityBean.getPrice();
@@ -410,7 +411,7 @@ public class SelectSpecDialog extends Dialog implements View.OnClickListener {
                             mPresell_pay_ll.setClickable(false);
                         }
                         break;
-                    case 6:
+                    case UCS.GOODS_PROM_TYPE_TEAM:
                         mGoodsSpecPrice.setText(mGoodsIBean.getActivityInfo().getNeeder() + "人拼团价：¥"+mActivityBean.getPrice());
                         mTeam_pay_ll.setVisibility(View.VISIBLE);
                         if (mSelectSpecDialogButtonStatus == SelectSpecDialogButtonStatus.TYPE_2){
@@ -451,7 +452,7 @@ public class SelectSpecDialog extends Dialog implements View.OnClickListener {
         }
             // For prom_type 2, users with getHasConsum() non-zero or vip status get regular
             // pricing instead of the activity.
-            if (mGoodsIBean.getGoodsInfo().getProm_type() == 2){
+            if (mGoodsIBean.getGoodsInfo().getProm_type() == UCS.GOODS_PROM_TYPE_FORNEW){
                 if(UserInforSPUtils.getHasConsum() != 0 || UserInforSPUtils.getUserVip() == 1){
                     return false;
                 }
