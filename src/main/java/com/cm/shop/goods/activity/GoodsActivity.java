@@ -311,7 +311,7 @@ public class GoodsActivity extends BaseActivity {
     public void getInfoData() {
         // The channel price request runs alongside the others. openSpecDialog hands
         // mChannelGoodsPriceBean to the dialog only when it first creates it.
-        if (mJoinType == 1) {
+        if (mJoinType == UCS.JOIN_TYPE_EXCLUSIVEGOODSACTIVITY) {
             getChannelGoodsPrice();
         }
         getGoodsInfo();

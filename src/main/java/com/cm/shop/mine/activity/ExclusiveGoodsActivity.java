@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cm.shop.R;
 import com.cm.shop.api.ApiUtils;
+import com.cm.shop.constants.UCS;
 import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.framwork.baseinterface.CallBack;
 import com.cm.shop.goods.activity.GoodsActivity;
@@ -46,7 +47,7 @@ public class ExclusiveGoodsActivity extends BaseActivity {
                 Intent intent = new Intent(ExclusiveGoodsActivity.this, GoodsActivity.class);
                 intent.putExtra("goods_id", item.getGoods_id() + "");
                 // join_type is passed as an int extra, while goods_id is passed as a String.
-                intent.putExtra("join_type", 1);
+                intent.putExtra("join_type", UCS.JOIN_TYPE_EXCLUSIVEGOODSACTIVITY);
                 startActivity(intent);
             }
         });
