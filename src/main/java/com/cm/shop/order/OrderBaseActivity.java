@@ -21,6 +21,7 @@ import com.cm.shop.framwork.baseinterface.DialogCallBack;
 import com.cm.shop.framwork.utils.Tos;
 import com.cm.shop.mine.activity.CertificationActivity;
 import com.cm.shop.mine.activity.MyPayResultActivity;
+import com.cm.shop.mine.activity.ShippingAddressActivity;
 import com.cm.shop.mine.activity.ToPayActivity;
 import com.cm.shop.mine.adapter.OrderDetailAdapter;
 import com.cm.shop.mine.adapter.OrderPayAdapter;
@@ -396,7 +397,7 @@ public abstract class OrderBaseActivity extends BaseActivity {
                     super.doselectOk();
                     Intent intent = new Intent(OrderBaseActivity.this, CertificationActivity.class);
                     intent.putExtra("type", CertificationActivity.ADD);
-                    startActivityForResult(intent, 4213);
+                    startActivityForResult(intent, CertificationActivity.REQUEST_CODE);
                   }
                 });
           } else {
@@ -536,14 +537,14 @@ public abstract class OrderBaseActivity extends BaseActivity {
       case 1001://重新加载数据
         initData();
         break;
-      case 4214://添加实名认证
+      case CertificationActivity.RESULT_CODE://添加实名认证
         if (data != null) {
           RealNameAuthenticationBean realNameAuthenticationBean =
               (RealNameAuthenticationBean) data.getSerializableExtra("data");
           setRealName(realNameAuthenticationBean);
         }
         break;
-      case 3214://选择收货地址
+      case ShippingAddressActivity.RESULT_CODE://选择收货地址
         if (data != null) {
           ShippingAddressBean.ResultBean resultBean =
               (ShippingAddressBean.ResultBean) data.getSerializableExtra("data");

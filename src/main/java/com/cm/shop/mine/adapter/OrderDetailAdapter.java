@@ -110,7 +110,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.OrderIn
                                 // The position is read at click time, so it follows any moves
                                 // since binding.
                                 intent.putExtra("position", helper.getAdapterPosition());
-                                ((BaseActivity) mContext).startActivityForResult(intent, 2000);
+                                ((BaseActivity) mContext).startActivityForResult(intent, ApplyRefundActivity.REQUEST_CODE);
                             }
                         });
                         break;

@@ -90,7 +90,7 @@ public class RealNameView extends FrameLayout {
                     intent.putExtra("bundle",bundle);
                     intent.putExtra("type", CertificationActivity.CHECK);
                 }
-                ((BaseActivity)getContext()).startActivityForResult(intent,4213);
+                ((BaseActivity)getContext()).startActivityForResult(intent,CertificationActivity.REQUEST_CODE);
             }
         });
     }

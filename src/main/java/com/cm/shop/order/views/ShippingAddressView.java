@@ -67,7 +67,7 @@ public class ShippingAddressView extends FrameLayout {
                     Intent intent = new Intent(getContext(), ShippingAddressActivity.class);
                     intent.putExtra("is_select", true);
                     intent.putExtra("address_id", Integer.parseInt(mAddressId));
-                    ((BaseActivity) getContext()).startActivityForResult(intent, 3213);
+                    ((BaseActivity) getContext()).startActivityForResult(intent, ShippingAddressActivity.REQUEST_CODE);
                 }
             });
 
