@@ -152,8 +152,7 @@ public class MyTagAdapter {
         mSelectSpecDialog.resetGoodsCount();
         switch (mShowType) {
             case 1: {
-                TextView tv_view = (TextView) view;
-                tv_view.setBackgroundResource(R.drawable.shape_dialog_spec_text_h);
+                view.setBackgroundResource(R.drawable.shape_dialog_spec_text_h);
                 break;
             }
             case 3: {
@@ -169,8 +168,7 @@ public class MyTagAdapter {
     public void unSelected(int position, View view) {
         switch (mShowType) {
             case 1: {
-                TextView view_notR = (TextView) view;
-                view_notR.setBackgroundResource(R.drawable.shape_dialog_spec_text);
+                view.setBackgroundResource(R.drawable.shape_dialog_spec_text);
                 break;
             }
             case 3: {

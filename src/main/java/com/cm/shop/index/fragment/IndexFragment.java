@@ -372,7 +372,7 @@ public class IndexFragment extends BaseFragment {
         vipGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IndexBean.SelectedGoodsBean.GoodsBean.DataBean data = (IndexBean.SelectedGoodsBean.GoodsBean.DataBean) vipGoodsAdapter.getData().get(position);
+                IndexBean.SelectedGoodsBean.GoodsBean.DataBean data = vipGoodsAdapter.getData().get(position);
                 Intent intent = new Intent(getContext(), GoodsActivity.class);
                 intent.putExtra("goods_id", data.getGoods_id() + "");
                 startActivity(intent);

@@ -43,7 +43,7 @@ public class ExclusiveGoodsActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter's own data list, so position must be a data
                 // index.
-                ExclusiveGoodsBean.ResultBean item = (ExclusiveGoodsBean.ResultBean) mExclusiveGoodsAdapter.getData().get(position);
+                ExclusiveGoodsBean.ResultBean item = mExclusiveGoodsAdapter.getData().get(position);
                 Intent intent = new Intent(ExclusiveGoodsActivity.this, GoodsActivity.class);
                 intent.putExtra("goods_id", item.getGoods_id() + "");
                 // join_type is passed as an int extra, while goods_id is passed as a String.
