@@ -91,7 +91,7 @@ public class MyTagFlowLayout extends TagFlowLayout implements MyTagAdapter.OnDat
             super.onTagTapped(view, position);
             return;
         }
-        if (!mMyTagAdapter.isClicked(position)) {
+        if (!mMyTagAdapter.isSelectable(position)) {
             return;
         }
         doSelect(view, position);

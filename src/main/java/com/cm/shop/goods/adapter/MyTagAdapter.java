@@ -38,7 +38,7 @@ public class MyTagAdapter {
     }
 
     /**
-     * Main constructor. A null list gives getCount 0, but getItem and isClicked need a list.
+     * Main constructor. A null list gives getCount 0, but getItem and isSelectable need a list.
      */
     public MyTagAdapter(int mShowType, List<GoodsIBean.GoodsSpecItemBean.GoodsTplSpecItemBean> mSpecItemBeans,
                         SelectSpecDialog selectSpecDialog) {
@@ -182,7 +182,7 @@ public class MyTagAdapter {
     /**
      * A null entry fails instanceof and counts as clickable. Any other entry follows isCan_select.
      */
-    public boolean isClicked(int position) {
+    public boolean isSelectable(int position) {
         if (mTagDatas.get(position) instanceof GoodsIBean.GoodsSpecItemBean.GoodsTplSpecItemBean) {
             return mTagDatas.get(position).isCan_select();
         }
