@@ -231,8 +231,8 @@ public class AliPayUtils {
     /**
      * 普通结算——支付宝
      */
-    public void submitOrder(String cart_type, int pay_points, String postscript, String invoice_rise, String invoice_desc, String coupon_id, int flow_type, int use_balance_fee, String note) {
-        ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(), cart_type, pay_points, postscript, invoice_rise, invoice_desc, coupon_id, flow_type, use_balance_fee, note, new CallBack<SubmitOrderBean>() {
+    public void submitOrder(String address_id, int coupon_id, String goods_id, String item_id, String goods_num, String act, int is_gift, int found_id, String note) {
+        ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(), address_id, coupon_id, goods_id, item_id, goods_num, act, is_gift, found_id, note, new CallBack<SubmitOrderBean>() {
             @Override
             public void onSuccess(SubmitOrderBean data) {
                 super.onSuccess(data);
@@ -251,8 +251,8 @@ public class AliPayUtils {
     /**
      * 拼团结算——支付宝
      */
-    public void comfirm_team_order(String cart_type, int pay_points, String postscript, String invoice_rise, String invoice_desc, int team_id, String note) {
-        ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(), cart_type, pay_points, postscript, invoice_rise, invoice_desc, "buy_now", 0, team_id, note, new CallBack<SubmitOrderBean>() {
+    public void comfirm_team_order(String address_id, int coupon_id, String goods_id, String item_id, String goods_num, int found_id, String note) {
+        ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(), address_id, coupon_id, goods_id, item_id, goods_num, "buy_now", 0, found_id, note, new CallBack<SubmitOrderBean>() {
             @Override
             public void onSuccess(SubmitOrderBean data) {
                 super.onSuccess(data);
@@ -271,8 +271,8 @@ public class AliPayUtils {
     /**
      * 预售结算——支付宝
      */
-    public void submit_presell_order(int flow_type, String postscript, String invoice_rise, String invoice_desc, int pay_points, String cart_type, String note) {
-        ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(), cart_type, pay_points, postscript, invoice_rise, invoice_desc, "buy_now", flow_type, 0, note, new CallBack<SubmitOrderBean>() {
+    public void submit_presell_order(int is_gift, String goods_id, String item_id, String goods_num, int coupon_id, String address_id, String note) {
+        ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(), address_id, coupon_id, goods_id, item_id, goods_num, "buy_now", is_gift, 0, note, new CallBack<SubmitOrderBean>() {
             @Override
             public void onSuccess(SubmitOrderBean data) {
                 super.onSuccess(data);

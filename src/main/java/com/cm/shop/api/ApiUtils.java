@@ -1650,7 +1650,7 @@ public class ApiUtils {
      * @param context
      * @param addressId
      * @param couponId
-     * @param cart_id
+     * @param goodsId
      * @param item_id
      * @param goodsNum
      * @param act
@@ -1659,9 +1659,9 @@ public class ApiUtils {
      * @param note     订单留言
      * @param callBack
      */
-    public void submitOrder(Context context, String addressId, int couponId, String cart_id, String item_id, String goodsNum, String act, int is_gift, int found_id, String note, CallBack callBack) {
+    public void submitOrder(Context context, String addressId, int couponId, String goodsId, String item_id, String goodsNum, String act, int is_gift, int found_id, String note, CallBack callBack) {
         refreshToken(context, true, "order/order/submitOrder",
-                getMap("address_id", addressId, "coupon_id", couponId + "", "goods_id", cart_id, "item_id", item_id, "goods_num", goodsNum, "act", act, "is_gift", is_gift + "", "found_id", found_id + "", "user_note", note),
+                getMap("address_id", addressId, "coupon_id", couponId + "", "goods_id", goodsId, "item_id", item_id, "goods_num", goodsNum, "act", act, "is_gift", is_gift + "", "found_id", found_id + "", "user_note", note),
                 SubmitOrderBean.class, true, callBack);
     }
 

@@ -73,18 +73,18 @@ public class UpPayUtils {
 
 
     //统一入口
-    public void submitOrder(String goods_id, int number, String item_id, String address_id, String use_coupon, String shop_user_coupon_id, int is_gift, int type, String mSeType, String note){
+    public void submitOrder(String address_id, int coupon_id, String goods_id, String item_id, String goods_num, String act, int is_gift, int found_id, String mSeType, String note){
         // Only is_gift == 1 counts as a gift. Every other value is not a gift.
         this.isGift = (is_gift == 1);
         ApiUtils.getApiUtils().submitOrder(mActivityRefer.get()
-                , goods_id
-                , number
-                , item_id
                 , address_id
-                , use_coupon
-                , shop_user_coupon_id
+                , coupon_id
+                , goods_id
+                , item_id
+                , goods_num
+                , act
                 , is_gift
-                , type
+                , found_id
                 , note
                 , new CallBack<SubmitOrderBean>() {
                     @Override
@@ -108,24 +108,24 @@ public class UpPayUtils {
     /**
      * 拼团订单提交
      */
-    public void comfirm_team_order(String goods_id,
-                                   int number,
+    public void comfirm_team_order(String address_id,
+                                   int coupon_id,
+                                   String goods_id,
                                    String item_id,
-                                   String address_id,
-                                   String use_coupon,
-                                   int type,
+                                   String goods_num,
+                                   int found_id,
                                    String mSeType,
                                    String note) {
         // Team orders always submit with is_gift 0 and "buy_now" as the sixth argument.
         ApiUtils.getApiUtils().submitOrder(mActivityRefer.get()
-                , goods_id
-                , number
-                , item_id
                 , address_id
-                , use_coupon
+                , coupon_id
+                , goods_id
+                , item_id
+                , goods_num
                 , "buy_now"
                 , 0
-                , type
+                , found_id
                 , note
                 , new CallBack<SubmitOrderBean>() {
                     @Override
@@ -146,15 +146,14 @@ public class UpPayUtils {
     /**
      *  预售订单提交
      * */
-    public void submit_presell_order(int is_gift, String ownBatteryId, String address_id, String use_coupon, int deals_number, String deals_id,String mSeType, String note) {
-        // deals_id and ownBatteryId go in as goods id and item id. The submit type is always 0
-        // here.
+    public void submit_presell_order(int is_gift, String goods_id, String item_id, String goods_num, int coupon_id, String address_id,String mSeType, String note) {
+        // found_id is always 0 here.
         ApiUtils.getApiUtils().submitOrder(mActivityRefer.get()
-                , deals_id
-                , deals_number
-                , ownBatteryId
                 , address_id
-                , use_coupon
+                , coupon_id
+                , goods_id
+                , item_id
+                , goods_num
                 , "buy_now"
                 , is_gift
                 , 0

@@ -231,7 +231,7 @@ public class PayView extends LinearLayout implements View.OnClickListener{
 
 
     //普通订单接口
-    public void submitOrder(BaseActivity baseActivity, String cart_id, int coupon_id, String user_note, String user_name, String user_phone, String user_address, int user_coupon_id, int is_virtual, String note) {
+    public void submitOrder(BaseActivity baseActivity, String addressId, int couponId, String goodsId, String itemId, String goodsNum, String act, int isGift, int foundId, String note) {
         if(payType == -1){
             Tos.showShortToastSafe("请选择支付方式");
             return;
@@ -239,22 +239,22 @@ public class PayView extends LinearLayout implements View.OnClickListener{
         switch (payType) {
             case 2:
                 aliPayUtils = new AliPayUtils(baseActivity);
-                aliPayUtils.submitOrder(cart_id,coupon_id,user_note,user_name,user_phone,user_address,user_coupon_id,is_virtual,note);
+                aliPayUtils.submitOrder(addressId,couponId,goodsId,itemId,goodsNum,act,isGift,foundId,note);
                 break;
             case 3:
                 wxPayUtils = new WxPayUtils(baseActivity);
-                wxPayUtils.submitOrder(cart_id,coupon_id,user_note,user_name,user_phone,user_address,user_coupon_id,is_virtual,note);
+                wxPayUtils.submitOrder(addressId,couponId,goodsId,itemId,goodsNum,act,isGift,foundId,note);
                 break;
             case 0:
             case 1:
                 upPayUtils = new UpPayUtils(baseActivity);
-                upPayUtils.submitOrder(cart_id,coupon_id,user_note,user_name,user_phone,user_address,user_coupon_id,is_virtual,payType == 1 ? mSeType : null,note);
+                upPayUtils.submitOrder(addressId,couponId,goodsId,itemId,goodsNum,act,isGift,foundId,payType == 1 ? mSeType : null,note);
                 break;
         }
     }
 
     //确认拼团订单
-    public void comfirm_team_order(BaseActivity baseActivity, String cart_id, int coupon_id, String user_name, String user_phone, String user_address, int user_coupon_id, String note) {
+    public void comfirm_team_order(BaseActivity baseActivity, String addressId, int couponId, String goodsId, String itemId, String goodsNum, int foundId, String note) {
         if(payType == -1){
             Tos.showShortToastSafe("请选择支付方式");
             return;
@@ -262,22 +262,22 @@ public class PayView extends LinearLayout implements View.OnClickListener{
         switch (payType) {
             case 2:
                 aliPayUtils = new AliPayUtils(baseActivity);
-                aliPayUtils.comfirm_team_order(cart_id,coupon_id,user_name,user_phone,user_address,user_coupon_id,note);
+                aliPayUtils.comfirm_team_order(addressId,couponId,goodsId,itemId,goodsNum,foundId,note);
                 break;
             case 3:
                 wxPayUtils = new WxPayUtils(baseActivity);
-                wxPayUtils.comfirm_team_order(cart_id,coupon_id,user_name,user_phone,user_address,user_coupon_id,note);
+                wxPayUtils.comfirm_team_order(addressId,couponId,goodsId,itemId,goodsNum,foundId,note);
                 break;
             case 0:
             case 1:
                 upPayUtils = new UpPayUtils(baseActivity);
-                upPayUtils.comfirm_team_order(cart_id,coupon_id,user_name,user_phone,user_address,user_coupon_id,payType == 1 ? mSeType : null,note);
+                upPayUtils.comfirm_team_order(addressId,couponId,goodsId,itemId,goodsNum,foundId,payType == 1 ? mSeType : null,note);
                 break;
         }
     }
 
     //提交预售订单
-    public void submit_presell_order(BaseActivity baseActivity, int is_virtual, String cart_id, String user_name, String user_phone, int user_address, String user_note, String note) {
+    public void submit_presell_order(BaseActivity baseActivity, int isGift, String goodsId, String itemId, String goodsNum, int couponId, String addressId, String note) {
         if(payType == -1){
             Tos.showShortToastSafe("请选择支付方式");
             return;
@@ -285,16 +285,16 @@ public class PayView extends LinearLayout implements View.OnClickListener{
         switch (payType) {
             case 2:
                 aliPayUtils = new AliPayUtils(baseActivity);
-                aliPayUtils.submit_presell_order(is_virtual,cart_id,user_name,user_phone,user_address,user_note,note);
+                aliPayUtils.submit_presell_order(isGift,goodsId,itemId,goodsNum,couponId,addressId,note);
                 break;
             case 3:
                 wxPayUtils = new WxPayUtils(baseActivity);
-                wxPayUtils.submit_presell_order(is_virtual,cart_id,user_name,user_phone,user_address,user_note,note);
+                wxPayUtils.submit_presell_order(isGift,goodsId,itemId,goodsNum,couponId,addressId,note);
                 break;
             case 0:
             case 1:
                 upPayUtils = new UpPayUtils(baseActivity);
-                upPayUtils.submit_presell_order(is_virtual,cart_id,user_name,user_phone,user_address,user_note,payType == 1 ? mSeType : null,note);
+                upPayUtils.submit_presell_order(isGift,goodsId,itemId,goodsNum,couponId,addressId,payType == 1 ? mSeType : null,note);
                 break;
         }
     }

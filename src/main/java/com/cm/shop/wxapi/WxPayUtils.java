@@ -129,30 +129,30 @@ public class WxPayUtils {
     /**
      * 提交订单
      *
-     * @param id          商品id或者购物车id(cart_id)，多个以逗号拼接
-     * @param count       提交订单时有效，购买产品数量
-     * @param goodType    字节码英文状态：pt_id_
-     * @param cartGoodId  当id为购物车id时，商品id
-     * @param price       商品价格
-     * @param channel
+     * @param addressId   收货地址id
      * @param couponId    优惠券id
-     * @param integral    账户余额
+     * @param goodsId     商品id
+     * @param itemId
+     * @param goodsNum    购买产品数量
+     * @param act
+     * @param isGift
+     * @param foundId
      */
-    public void submitOrder(String id,
-                            int count,
-                            String goodType,
-                            String cartGoodId,
-                            String price,
-                            String channel,
+    public void submitOrder(String addressId,
                             int couponId,
-                            int integral,
+                            String goodsId,
+                            String itemId,
+                            String goodsNum,
+                            String act,
+                            int isGift,
+                            int foundId,
                             String note) {
         if (!api.isWXAppInstalled()) {
             Tos.showShortToastSafe("未安装微信客户端!");
         } else {
             ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(),
-                    id, count, goodType, cartGoodId, price,
-                    channel, couponId, integral, note,
+                    addressId, couponId, goodsId, itemId, goodsNum,
+                    act, isGift, foundId, note,
                     new CallBack<SubmitOrderBean>() {
                         @Override
                         public void onSuccess(SubmitOrderBean bean) {
@@ -175,27 +175,27 @@ public class WxPayUtils {
     /**
      * 微信下单 - 拼团
      *
-     * @param id
-     * @param count
-     * @param goodType
-     * @param cartGoodId
-     * @param price
-     * @param team_id    参团时的拼团id
+     * @param addressId
+     * @param couponId
+     * @param goodsId
+     * @param itemId
+     * @param goodsNum
+     * @param foundId    参团时的拼团id
      */
-    public void comfirm_team_order(String id,
-                                   int count,
-                                   String goodType,
-                                   String cartGoodId,
-                                   String price,
-                                   int team_id,
+    public void comfirm_team_order(String addressId,
+                                   int couponId,
+                                   String goodsId,
+                                   String itemId,
+                                   String goodsNum,
+                                   int foundId,
                                    String note) {
         if (!api.isWXAppInstalled()) {
             Tos.showShortToastSafe("未安装微信客户端!");
         } else {
             // This is the same server call as submitOrder, with channel "buy_now", coupon 0 and
-            // team_id as the last int argument.
+            // foundId as the last int argument.
             ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(),
-                    id, count, goodType, cartGoodId, price, "buy_now", 0, team_id, note,
+                    addressId, couponId, goodsId, itemId, goodsNum, "buy_now", 0, foundId, note,
                     new CallBack<SubmitOrderBean>() {
                         @Override
                         public void onSuccess(SubmitOrderBean bean) {
@@ -216,25 +216,25 @@ public class WxPayUtils {
     /**
      * 微信下单 - 预售
      *
-     * @param count      购买产品数量
-     * @param goodType   字节码英文状态：pt_id_
-     * @param cartGoodId 当id为购物车id时，商品id
-     * @param price      商品价格
-     * @param promote_id 预售id
-     * @param id         商品id,可为空
+     * @param isGift
+     * @param goodsId    商品id
+     * @param itemId
+     * @param goodsNum   购买产品数量
+     * @param couponId   优惠券id
+     * @param addressId  收货地址id
      */
-    public void submit_presell_order(int count,
-                                     String goodType,
-                                     String cartGoodId,
-                                     String price,
-                                     int promote_id,
-                                     String id,
+    public void submit_presell_order(int isGift,
+                                     String goodsId,
+                                     String itemId,
+                                     String goodsNum,
+                                     int couponId,
+                                     String addressId,
                                      String note) {
         if (!api.isWXAppInstalled()) {
             Tos.showShortToastSafe("未安装微信客户端!");
         } else {
             ApiUtils.getApiUtils().submitOrder(mActivityRefer.get(),
-                    id, promote_id, goodType, cartGoodId, price, "buy_now", count, 0, note,
+                    addressId, couponId, goodsId, itemId, goodsNum, "buy_now", isGift, 0, note,
                     new CallBack<SubmitOrderBean>() {
                         @Override
                         public void onSuccess(SubmitOrderBean bean) {
