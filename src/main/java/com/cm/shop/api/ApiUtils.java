@@ -191,19 +191,20 @@ public class ApiUtils {
     }
 
     /**
-     * This short form never shows a dialog. Its boolean is isRetry, and isDialog is always false.
-     * Callers that pass a showDialog value to this form therefore control only retrying.
+     * This short form never drives the load view. Its boolean is showLoading, and isLoadView is
+     * always false. Callers that pass a showDialog value to this form therefore control only the
+     * loading dialog.
      */
-    public void refreshToken(Context context, boolean isRetry, String url, HashMap params, Class responseClass, boolean isHeader, CallBack callBack) {
-        refreshToken(context, false, isRetry, url, params, responseClass, isHeader, callBack);
+    public void refreshToken(Context context, boolean showLoading, String url, HashMap params, Class responseClass, boolean isHeader, CallBack callBack) {
+        refreshToken(context, false, showLoading, url, params, responseClass, isHeader, callBack);
     }
 
     /**
      * Every request passes through here. The expiry check runs only when isHeader is true and a
-     * user is logged in. Otherwise the request goes straight to getBase with the caller's dialog
-     * and retry flags.
+     * user is logged in. Otherwise the request goes straight to getBase with the caller's
+     * load-view and loading flags.
      */
-    public void refreshToken(Context context, boolean isDialog, boolean isRetry, String url, HashMap params, Class responseClass, boolean isHeader, CallBack callBack) {
+    public void refreshToken(Context context, boolean isLoadView, boolean showLoading, String url, HashMap params, Class responseClass, boolean isHeader, CallBack callBack) {
         if (isHeader && UserInforSPUtils.getUserLogin()) {
             long exp = UserInforSPUtils.getAuthorizationExp();
             long nowTime = TimeUtils.getNowMills() / 1000;
@@ -223,9 +224,9 @@ public class ApiUtils {
                         // and does not refresh again.
                         UserInforSPUtils.putAuthorization(data.getAuthorization());
                         UserInforSPUtils.putAuthorizationExp(data.getExp());
-                        // The dialog flag is false here because the refresh request already ran
-                        // with the caller's isDialog. The caller's isRetry is kept.
-                        mRequestUtils.getBase(context, url, params, false, isRetry, responseClass, callBack);
+                        // The load-view flag is false here because the refresh request already ran
+                        // with the caller's isLoadView. The caller's showLoading is kept.
+                        mRequestUtils.getBase(context, url, params, false, showLoading, responseClass, callBack);
                     }
 
                     @Override
@@ -235,16 +236,16 @@ public class ApiUtils {
                         super.onFailure(errorStr);
                     }
                 };
-                // The refresh request carries no parameters and never retries, whatever the caller
-                // asked for.
-                mRequestUtils.getBase(context, "auth/user/refresh_token", null, isDialog, false, RefreshToken.class, callBack2);
+                // The refresh request carries no parameters and never shows the loading dialog,
+                // whatever the caller asked for.
+                mRequestUtils.getBase(context, "auth/user/refresh_token", null, isLoadView, false, RefreshToken.class, callBack2);
             } else {
                 // The token is still outside the margin, so the request is sent exactly as asked.
-                mRequestUtils.getBase(context, url, params, isDialog, isRetry, responseClass, callBack);
+                mRequestUtils.getBase(context, url, params, isLoadView, showLoading, responseClass, callBack);
             }
         } else {
             // Guests and requests without a header skip the expiry check entirely.
-            mRequestUtils.getBase(context, url, params, isDialog, isRetry, responseClass, callBack);
+            mRequestUtils.getBase(context, url, params, isLoadView, showLoading, responseClass, callBack);
         }
 
     }
@@ -306,7 +307,7 @@ public class ApiUtils {
      * @param callBack
      */
     public void getRealNameAuthentication(Context context, CallBack callBack) {
-        // Short form: no dialog and no retry, but the token is refreshed first when needed.
+        // Short form: no load view, no loading dialog, but the token is refreshed first when needed.
         refreshToken(context, false, "auth/user/get_real_data", null, RealNameAuthenticationBean.class, true, callBack);
     }
 
@@ -343,8 +344,8 @@ public class ApiUtils {
      * @param callBack
      */
     public void userAddress(Context context, int pageNumber, CallBack callBack) {
-        // The first page shows a progress dialog and may retry. Later pages load silently without
-        // retry. The other paged lists below follow the same pattern.
+        // The first page shows a progress dialog and drives the load view. Later pages load
+        // silently without either. The other paged lists below follow the same pattern.
         boolean showDialog = (pageNumber == 1);
         refreshToken(context, showDialog, showDialog, "auth/user_address/index", getMap("page", pageNumber + "", "is_show_page", "1"), ShippingAddressBean.class, true, callBack);
     }
@@ -475,8 +476,8 @@ public class ApiUtils {
      * @param callBack
      */
     public void goodsIndex(Context context, int pageNumber, int categoryId, int brandId, int madeInId, String sort, String sort_asc, String search, CallBack callBack) {
-        // A null sort, sort_asc or search value is put into the map as null. The dialog and retry
-        // flags follow the first-page rule.
+        // A null sort, sort_asc or search value is put into the map as null. The load-view and
+        // loading flags follow the first-page rule.
         refreshToken(context, pageNumber == 1, pageNumber == 1, "goods/goods/goodsList",
                 getMap("page", pageNumber + "", "cat_id", categoryId + "", "brand_id", brandId + "", "made_in_id", madeInId + "", "sort", sort, "sort_asc", sort_asc,"search",search),
                 ClassfySortBean.class, false, callBack);
@@ -495,8 +496,8 @@ public class ApiUtils {
      * @param callBack
      */
     public void goodsIndexWithHome(Context context, int pageNumber, int brandId, int madeInId, String sort, String sort_asc, String search, CallBack callBack) {
-        // Unlike goodsIndex, no category filter is sent, and there is no dialog or retry on any
-        // page.
+        // Unlike goodsIndex, no category filter is sent, and there is no load view or loading
+        // dialog on any page.
         refreshToken(context, false, false, "goods/goods/goodsList",
                 getMap("page", pageNumber + "", "brand_id", brandId + "", "made_in_id", madeInId + "", "sort", sort, "sort_asc", sort_asc,"search",search),
                 ClassfySortBean.class, false, callBack);
@@ -533,7 +534,7 @@ public class ApiUtils {
      * @param loadTime
      */
     public void statisticsGoodsActivity(Context context, String goodsId, long stayTime, long loadTime) {
-        // Fire and forget: no dialog, no retry and no callback, so the caller never learns the
+        // Fire and forget: no load view, no loading dialog, no callback, so the caller never learns the
         // result. The channel ids come from the stored attribution values.
         refreshToken(context, false, false, "goods/view_logs/store",
                 getMap("goods_id", goodsId, "channel_id", UserInforSPUtils.getChannelId(), "channel_staff_id", UserInforSPUtils.getChannelStaffId(),
@@ -586,7 +587,7 @@ public class ApiUtils {
      * @param callBack
      */
     public void goodsComment(Context context, int page, String goodsId, int commentType, CallBack callBack) {
-        // Short form with retry off: no dialog, and no retry on any page.
+        // Short form, loading dialog off: no load view and no loading dialog on any page.
         refreshToken(context, false, "goods/goods/commentList", getMap("page", page + "", "goods_id", goodsId, "comment_type", commentType + ""), GoodsCommentImageBean.class, UserInforSPUtils.getUserLogin(), callBack);
     }
 
@@ -682,7 +683,7 @@ public class ApiUtils {
      * @param callBack
      */
     public void vipGoodsList(Context context, int pageNumber, CallBack callBack) {
-        // Short form with retry off: no dialog and no retry, whatever the page.
+        // Short form, loading dialog off: no load view and no loading dialog, whatever the page.
         refreshToken(context, false, "api/goods/vipGoodsList", getMap("page", pageNumber + ""), VipGoodsBean.class, true, callBack);
     }
 
@@ -743,7 +744,7 @@ public class ApiUtils {
      */
     public void orderList(Context context, String orderType, int pageNumber, int per_page, CallBack callBack) {
         boolean showDialog = (pageNumber == 1);
-        // The dialog appears on the first page only, and retry is always off for this list.
+        // Load view on the first page only; the loading dialog is always off for this list.
         refreshToken(context, showDialog, false, "order/order/orderList", getMap("type", orderType, "page", pageNumber + "", "per_page", per_page + "", "is_show_page", "1"), OrderCenterBean.class, true, callBack);
     }
 
@@ -970,7 +971,7 @@ public class ApiUtils {
      * @param callBack
      */
     public void getUserInfo(Context context, boolean isCache, CallBack callBack) {
-        // isCache is forwarded in the isRetry position. A dialog is always shown.
+        // isCache is forwarded in the showLoading position. The load view is always driven.
         refreshToken(context, true, isCache, "auth/user/me", null, UserInfo.class, true, callBack);
     }
 
@@ -983,8 +984,8 @@ public class ApiUtils {
      */
     public void getChannelGoodsList(Context context, int pageNumber, CallBack callBack) {
         boolean showDialog = (pageNumber == 1);
-        // This short form receives showDialog in the isRetry position. The first page therefore
-        // retries, but no dialog is shown on any page.
+        // This short form receives showDialog in the showLoading position. The first page therefore
+        // shows the loading dialog, but the load view is not driven on any page.
         refreshToken(context, showDialog, "channel/ChannelGoods/channelGoodsList", getMap("page", pageNumber + ""), ExclusiveGoodsBean.class, true, callBack);
     }
 
@@ -1758,7 +1759,7 @@ public class ApiUtils {
         // A null or empty typeId is sent as "0".
         typeId = ObjectUtils.isEmpty(typeId) ? "0" : typeId;
         boolean showDialog = (pageNumber == 1);
-        // Short form: showDialog controls retrying only, and no dialog is shown.
+        // Short form: showDialog controls the loading dialog only, and the load view is not driven.
         refreshToken(context, showDialog, "goods/goods/bestGoodsList", getMap("page", pageNumber + "", "type_id", typeId), IndexSelectListBean.class, true, callBack);
     }
 
@@ -1971,7 +1972,7 @@ public class ApiUtils {
      * @param callBack
      */
     public void shopList(Context context, int pageNumber, CallBack callBack) {
-        // The same first-page rule for dialog and retry, written inline.
+        // The same first-page rule for the load view and loading dialog, written inline.
         refreshToken(context, (pageNumber == 1), (pageNumber == 1), "api/shop/shopList", getMap("page", pageNumber + ""), ShopListBean.class, true, callBack);
     }
 
