@@ -1291,12 +1291,12 @@ public class ApiUtils {
      * 团长选择宠粉活动
      *
      * @param context
-     * @param activeId
-     * @param gift_id
+     * @param giftId
+     * @param addressId
      * @param callBack
      */
-    public void vipGiftSelect(Context context, int activeId, int gift_id, CallBack callBack) {
-        refreshToken(context, true, "api/vip/vipGiftSelect", getMap("gift_id", activeId + "", "address_id", gift_id + ""), BaseBean.class, true, callBack);
+    public void vipGiftSelect(Context context, int giftId, int addressId, CallBack callBack) {
+        refreshToken(context, true, "api/vip/vipGiftSelect", getMap("gift_id", giftId + "", "address_id", addressId + ""), BaseBean.class, true, callBack);
     }
 
     /**
