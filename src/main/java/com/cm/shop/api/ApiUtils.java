@@ -215,7 +215,7 @@ public class ApiUtils {
                 // When the refresh succeeds, the original request is sent once, directly through
                 // getBase rather than back through this method. A second refresh therefore cannot
                 // chain from it.
-                CallBack callBack2 = new CallBack<RefreshToken>() {
+                CallBack refreshCallBack = new CallBack<RefreshToken>() {
                     @Override
                     public void onSuccess(RefreshToken data) {
                         super.onSuccess(data);
@@ -238,7 +238,7 @@ public class ApiUtils {
                 };
                 // The refresh request carries no parameters and never shows the loading dialog,
                 // whatever the caller asked for.
-                mRequestUtils.getBase(context, "auth/user/refresh_token", null, isLoadView, false, RefreshToken.class, callBack2);
+                mRequestUtils.getBase(context, "auth/user/refresh_token", null, isLoadView, false, RefreshToken.class, refreshCallBack);
             } else {
                 // The token is still outside the margin, so the request is sent exactly as asked.
                 mRequestUtils.getBase(context, url, params, isLoadView, showLoading, responseClass, callBack);
@@ -715,11 +715,11 @@ public class ApiUtils {
      * 删除购物车
      *
      * @param context
-     * @param cardIds
+     * @param cartIds
      * @param callBack
      */
-    public void deleteCart(Context context, String cardIds, CallBack callBack) {
-        refreshToken(context, true, "cart/cart/deleteCart", getMap("cart_ids", cardIds), BaseBean.class, true, callBack);
+    public void deleteCart(Context context, String cartIds, CallBack callBack) {
+        refreshToken(context, true, "cart/cart/deleteCart", getMap("cart_ids", cartIds), BaseBean.class, true, callBack);
     }
 
     /**
