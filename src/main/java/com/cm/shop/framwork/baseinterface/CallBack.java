@@ -14,7 +14,7 @@ public abstract class CallBack<T> {
     public void onWechatBind() {
     }
     //进度显示
-    public void onLoadView(int persent) {
+    public void onLoadView(int viewType) {
     }
 
    //回调数据
