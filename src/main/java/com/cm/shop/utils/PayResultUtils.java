@@ -49,18 +49,18 @@ public class PayResultUtils {
     //积分兑换优惠券
     public static final int TYPE_INTEGRAL_COUPONS = 14;
 
-    public void startPayResultActivity(BaseActivity mContext, boolean pay_result,
-                                       int order_id) {
+    public void startPayResultActivity(BaseActivity mContext, boolean isSuccess,
+                                       int payType) {
 
-        startPayResultActivity(mContext, pay_result, order_id, null);
+        startPayResultActivity(mContext, isSuccess, payType, null);
     }
 
-    public void startPayResultActivity(BaseActivity mContext, boolean pay_result,
-                                       int order_id, String msg) {
+    public void startPayResultActivity(BaseActivity mContext, boolean isSuccess,
+                                       int payType, String msg) {
         Intent payResultIntent = new Intent(mContext, MyPayResultActivity.class);
 
-        payResultIntent.putExtra("issuccess", pay_result);
-        payResultIntent.putExtra("pay_type", order_id);
+        payResultIntent.putExtra("issuccess", isSuccess);
+        payResultIntent.putExtra("pay_type", payType);
         if (ObjectUtils.isNotEmpty(msg)){
             payResultIntent.putExtra("msg",msg);
         }
