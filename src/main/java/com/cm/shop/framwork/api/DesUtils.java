@@ -39,10 +39,10 @@ public class DesUtils {
     private static byte[] encrypt(byte[] keybytes, byte[] plaintext) throws Exception {
         DESedeKeySpec dks = new DESedeKeySpec(keybytes);
         SecretKeyFactory factory = SecretKeyFactory.getInstance("desede");
-        SecretKey k2 = factory.generateSecret(dks);
+        SecretKey key = factory.generateSecret(dks);
         Cipher cipher = Cipher.getInstance(ALGORITHM);
         IvParameterSpec IvParameters = new IvParameterSpec(iv.getBytes());
-        cipher.init(Cipher.ENCRYPT_MODE, k2, IvParameters);
+        cipher.init(Cipher.ENCRYPT_MODE, key, IvParameters);
         return cipher.doFinal(plaintext);
     }
 

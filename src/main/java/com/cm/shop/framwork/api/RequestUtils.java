@@ -63,12 +63,12 @@ public class RequestUtils {
      * @param context     上下文
      * @param url         api地址
      * @param map         参数
-     * @param obj         解析实体类
+     * @param responseClass 解析实体类
      * @param isLoadView  是否显示loadview
      * @param showLoading 是否显示loading
      * @param callBack    回调
      */
-    public <T> void getBase(Context context, String url, HashMap map, final boolean isLoadView, boolean showLoading, final Class obj, final CallBack callBack) {
+    public <T> void getBase(Context context, String url, HashMap map, final boolean isLoadView, boolean showLoading, final Class responseClass, final CallBack callBack) {
         final RequestBody body = generateRequestBody(getEncrypt(map));
         RetrofitUtils.getApiUrl()
                 .baseApi(url, body)
@@ -83,15 +83,15 @@ public class RequestUtils {
                                     String s = DesUtils.decrypt(data);
                                     //判断成员是否为{ " } 开头
                                     if (s.startsWith("{")) {
-                                        if (obj == null) {
+                                        if (responseClass == null) {
                                             callBack.onSuccess(s);
                                             return;
                                         } else {
                                             //返回对应解析
-                                            callBack.onSuccess(new Gson().fromJson(s, obj));
+                                            callBack.onSuccess(new Gson().fromJson(s, responseClass));
                                         }
                                     } else {
-                                        List data2List = parseString2List(s, obj);
+                                        List data2List = parseString2List(s, responseClass);
                                         callBack.onSuccess(data2List);
                                     }
                                 } else {

@@ -11,27 +11,27 @@ import com.cm.shop.constants.Toggles;
  */
 public class Tos {
 
-    public static void showShortToastSafe(String paramString) {
-        if (ObjectUtils.isNotEmpty(paramString)) {
+    public static void showShortToastSafe(String message) {
+        if (ObjectUtils.isNotEmpty(message)) {
             // Gravity is set on every call so each toast is centred; null or empty messages show
             // nothing.
             ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
-            ToastUtils.showShort(paramString);
+            ToastUtils.showShort(message);
         }
     }
 
-    public static void showLongToastSafe(String paramString) {
-        if (ObjectUtils.isNotEmpty(paramString)) {
+    public static void showLongToastSafe(String message) {
+        if (ObjectUtils.isNotEmpty(message)) {
             ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
-            ToastUtils.showLong(paramString);
+            ToastUtils.showLong(message);
         }
     }
 
-    public static void showTestShortToastSafe(String paramString) {
+    public static void showTestShortToastSafe(String message) {
         //仅测试版显示提示
-        if (ObjectUtils.isNotEmpty(paramString) && !Toggles.isRelease) {
+        if (ObjectUtils.isNotEmpty(message) && !Toggles.isRelease) {
             ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
-            ToastUtils.showShort("测试版专用提示:" + paramString);
+            ToastUtils.showShort("测试版专用提示:" + message);
         }
     }
 }
