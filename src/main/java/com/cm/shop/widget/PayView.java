@@ -55,11 +55,9 @@ public class PayView extends LinearLayout implements View.OnClickListener{
      */
     public PayView( @NonNull Context context,  @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The getBoolean indices follow the declaration order of the PayView styleable, so
-        // reordering that declaration swaps the two flags.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PayView);
-        boolean unionPay = array.getBoolean(1, true);
-        boolean weixinPay = array.getBoolean(0, true);
+        boolean unionPay = array.getBoolean(R.styleable.PayView_yinlianPay, true);
+        boolean weixinPay = array.getBoolean(R.styleable.PayView_weixinPay, true);
         array.recycle();
         final View view = LayoutInflater.from(context).inflate(R.layout.pay_view,this);
         aliPay = view.findViewById(R.id.foot_member_ali_pay);
