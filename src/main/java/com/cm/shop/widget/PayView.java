@@ -74,7 +74,7 @@ public class PayView extends LinearLayout implements View.OnClickListener{
             // one of the stubs below is inflated.
             UPPayAssistEx.getSEPayInfo(context, new UPQuerySEPayInfoCallback() {
                 @Override
-                public void onResult(String s, String s1, int i, Bundle bundle) {
+                public void onResult(String seName, String seType, int cardCount, Bundle extra) {
                     // A ViewStub replaces itself when inflated, so this lookup works only once per
                     // view; a second inflate would find no stub.
                     ViewStub viewStub = findViewById(R.id.viewstub_up_and_phone);
@@ -84,10 +84,10 @@ public class PayView extends LinearLayout implements View.OnClickListener{
                     view.findViewById(R.id.foot_member_up_pay_ll).setOnClickListener(PayView.this);
                     LinearLayout phoneLayout = view.findViewById(R.id.foot_member_phone_pay_ll);
                     phoneLayout.setVisibility(VISIBLE);
-                    ((TextView)view.findViewById(R.id.phone_pay_name)).setText(s);
+                    ((TextView)view.findViewById(R.id.phone_pay_name)).setText(seName);
                     ImageView phoneImg = view.findViewById(R.id.phone_pay_icon);
-                    // s1 picks the phone pay icon; codes not listed here fall back to member_yun.
-                    switch (s1){
+                    // seType picks the phone pay icon; codes not listed here fall back to member_yun.
+                    switch (seType){
                         case "02":
                             phoneImg.setImageResource(R.mipmap.ic_samsung_pay);
                             break;
@@ -119,11 +119,11 @@ public class PayView extends LinearLayout implements View.OnClickListener{
                     phonePay = view.findViewById(R.id.foot_member_phone_pay);
                     phoneLayout.setOnClickListener(PayView.this);
                     // The code is kept in mSeType.
-                    mSeType = s1;
+                    mSeType = seType;
                 }
 
                 @Override
-                public void onError(String s, String s1, String s2, String s3) {
+                public void onError(String seName, String seType, String errorCode, String errorDesc) {
                     // On error only the union pay entry is shown, from its own stub, with no phone
                     // pay entry.
                     ViewStub viewStub = findViewById(R.id.viewstub_up_pay);
