@@ -23,6 +23,7 @@ import com.cm.shop.mine.activity.LogisticsActivity;
 import com.cm.shop.mine.activity.MyPackageActivity;
 import com.cm.shop.mine.activity.ToPayActivity;
 import com.cm.shop.mine.bean.OrderBtnBean;
+import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.utils.OptionPickerUtils;
 
@@ -278,7 +279,7 @@ public class OrderBtnView extends LinearLayout implements View.OnClickListener {
                             break;
                         case "查看详情":
                         case "拼团详情":
-                            OrderUtils.startOrder(mContext, 0, 3000, new String[]{"order_id", mOrderBtnBean.getOrder_id()});
+                            OrderUtils.startOrder(mContext, OrderBaseActivity.DETAIL, OrderBaseActivity.REQUEST_CODE, new String[]{"order_id", mOrderBtnBean.getOrder_id()});
                             break;
                         case "查看物流":
                             Intent logisticsActivity = new Intent(mContext, LogisticsActivity.class);

@@ -45,6 +45,7 @@ import com.cm.shop.utils.PictureSelectorUtils;
 import com.cm.shop.utils.StatisticsUtils;
 import com.cm.shop.utils.TextViewUtil;
 import com.cm.shop.utils.UserInforSPUtils;
+import com.cm.shop.utils.urlanalysis.URL;
 import com.cm.shop.widget.BagToast;
 import com.cm.shop.widget.TextDialog;
 import com.cm.shop.widget.dialog.SelectShareDialog;
@@ -495,7 +496,7 @@ public class GoodsActivity extends BaseActivity {
                         // Login is checked at tap time, so a user who logs in later goes straight
                         // to the membership page.
                         if (!UserInforSPUtils.getUserLogin()) { //no login
-                            LoginUtils.getLoginUtils().onLogin(1);
+                            LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                         } else {  //login
                             Intent intentMember = new Intent(GoodsActivity.this, MemberActivity.class);
                             GoodsActivity.this.startActivity(intentMember);
@@ -550,7 +551,7 @@ public class GoodsActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (!UserInforSPUtils.getUserLogin()) { //no login
-                            LoginUtils.getLoginUtils().onLogin(1);
+                            LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                         } else {  //login
                             Intent intentMember = new Intent(GoodsActivity.this, MemberActivity.class);
                             GoodsActivity.this.startActivity(intentMember);
@@ -606,7 +607,7 @@ public class GoodsActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (!UserInforSPUtils.getUserLogin()) { //no login
-                            LoginUtils.getLoginUtils().onLogin(1);
+                            LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                         } else {  //login
                             Intent intentMember = new Intent(GoodsActivity.this, MemberActivity.class);
                             GoodsActivity.this.startActivity(intentMember);
@@ -733,7 +734,7 @@ public class GoodsActivity extends BaseActivity {
                 break;
             case R.id.collect_iv:
                 if (!UserInforSPUtils.getUserLogin()) { //no login
-                    LoginUtils.getLoginUtils().onLogin(1);
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                 } else if (mGoodsIBean != null) {
                     // The action is chosen from the cached collectedStatus. After success the
                     // status is queried again instead of flipped locally, so the icon follows the
@@ -760,7 +761,7 @@ public class GoodsActivity extends BaseActivity {
                 if (UserInforSPUtils.getUserLogin()) {
                     startActivity(ShoppingBagsActivity.class);
                 } else {
-                    LoginUtils.getLoginUtils().onLogin(3, "cart");
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MATCH, "cart");
                 }
                 break;
             case R.id.goods_buy:   //  加入购物车
@@ -852,7 +853,7 @@ public class GoodsActivity extends BaseActivity {
             break;
             case R.id.limit_buy_tv://立即购买 秒杀
                 if (!UserInforSPUtils.getUserLogin()) {
-                    LoginUtils.getLoginUtils().onLogin(1);
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                 } else {
                     // The direct buy buttons always order quantity 1 of the first goods_spec
                     // entry. Order type 1 is flash sale, 5 is team and 8 is presale.
@@ -861,14 +862,14 @@ public class GoodsActivity extends BaseActivity {
                 break;
             case R.id.team_buy_tv://立即参团
                 if (!UserInforSPUtils.getUserLogin()) {
-                    LoginUtils.getLoginUtils().onLogin(1);
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                 } else {
                     OrderUtils.startOrder(this, OrderBaseActivity.OPEN_TEAM, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", "1","item_id", String.valueOf(mGoodsIBean.getGoodsInfo().getGoods_spec().get(0).getId())});
                 }
                 break;
             case R.id.presale_buy_tv://立即预售
                 if (!UserInforSPUtils.getUserLogin()) {
-                    LoginUtils.getLoginUtils().onLogin(1);
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                 } else {
                     OrderUtils.startOrder(this, OrderBaseActivity.PRESELL_PAY, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", "1","item_id", String.valueOf(mGoodsIBean.getGoodsInfo().getGoods_spec().get(0).getId())});
                 }
@@ -894,7 +895,7 @@ public class GoodsActivity extends BaseActivity {
             @Override
             public void onBuyNow(int status, int specId, int count) {
                 if (!UserInforSPUtils.getUserLogin()) {
-                    LoginUtils.getLoginUtils().onLogin(1);
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                     return;
                 }
                 // The status values mirror prom_type: 0 and 1 both place a normal order (type 1),
@@ -907,10 +908,10 @@ public class GoodsActivity extends BaseActivity {
                     case 1://立即购买
                         OrderUtils.startOrder(GoodsActivity.this, OrderBaseActivity.BUY_NOW, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
                         break;
-                    case 4: //立即预售
+                    case UCS.GOODS_PROM_TYPE_PRESELL: //立即预售
                         OrderUtils.startOrder(GoodsActivity.this, OrderBaseActivity.PRESELL_PAY, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
                         break;
-                    case 6:// 立即拼团
+                    case UCS.GOODS_PROM_TYPE_TEAM:// 立即拼团
                         OrderUtils.startOrder(GoodsActivity.this, OrderBaseActivity.OPEN_TEAM, new String[]{"goods_id", mGoodsIBean.getGoodsInfo().getGoods_id() + "", "goods_num", String.valueOf(count),"item_id", String.valueOf(specId)});
                         break;
                 }
@@ -921,7 +922,7 @@ public class GoodsActivity extends BaseActivity {
                 // Login is checked when the button is pressed, so logging in while the dialog is
                 // open takes effect on the next tap.
                 if (!UserInforSPUtils.getUserLogin()) {
-                    LoginUtils.getLoginUtils().onLogin(1);
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                     return;
                 }
                 ApiUtils.getApiUtils().addCart(GoodsActivity.this, mGoodsIBean.getGoodsInfo().getGoods_id(), selectPriceId, count, new CallBack<BaseBean>() {

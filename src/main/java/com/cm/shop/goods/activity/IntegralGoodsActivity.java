@@ -20,6 +20,7 @@ import com.cm.shop.order.OrderBaseActivity;
 import com.cm.shop.order.OrderUtils;
 import com.cm.shop.utils.TextViewUtil;
 import com.cm.shop.utils.UserInforSPUtils;
+import com.cm.shop.utils.urlanalysis.URL;
 import com.cm.shop.widget.recyclerview.BaseRecyclerViewNoRefresh;
 import com.cm.shop.widget.recyclerview.LayoutManager.LinearNoBugLayoutManager;
 
@@ -129,7 +130,7 @@ public class IntegralGoodsActivity extends BaseActivity {
             return;
         }
         if (!UserInforSPUtils.getUserLogin()) {
-            LoginUtils.getLoginUtils().onLogin(1);
+            LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
             return;
         }
         if (mGoodsInfo.getStore_count() <= 0) {

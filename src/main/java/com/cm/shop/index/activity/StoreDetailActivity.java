@@ -21,6 +21,7 @@ import com.cm.shop.framwork.utils.Tos;
 import com.cm.shop.index.bean.MapNavigationBean;
 import com.cm.shop.index.bean.ShopDetailBean;
 import com.cm.shop.utils.UserInforSPUtils;
+import com.cm.shop.utils.urlanalysis.URL;
 import com.cm.shop.widget.TextDialog;
 
 import io.reactivex.annotations.NonNull;
@@ -142,7 +143,7 @@ public class StoreDetailActivity extends BaseActivity {
                 }
                 else
                 {
-                    LoginUtils.getLoginUtils().onLogin(3,"store_subscribe?city="+shop_desc+"&address="+shop_address);
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MATCH, "store_subscribe?city="+shop_desc+"&address="+shop_address);
                 }
 
                 break;

@@ -49,6 +49,7 @@ import com.cm.shop.mine.bean.FlashSaleListBean;
 import com.cm.shop.utils.NullUtils;
 import com.cm.shop.utils.UserInforSPUtils;
 import com.cm.shop.utils.urlanalysis.MatchingUrlUtils;
+import com.cm.shop.utils.urlanalysis.URL;
 import com.cm.shop.widget.recyclerview.LayoutManager.LinearNoBugLayoutManager;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -266,7 +267,7 @@ public class IndexFragment extends BaseFragment {
                     String url = navBean.getModule();
                     if (navBean.getModule().contains("token=1")) {
                         if (!UserInforSPUtils.getUserLogin()) {
-                            LoginUtils.getLoginUtils().onLogin(1);
+                            LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                             return;
                         }
                         url = navBean.getModule().replace("token=1","token="+SPUtils.getInstance("cdfs").getString("Authorization_Wbsocket",null));
@@ -490,14 +491,14 @@ public class IndexFragment extends BaseFragment {
                 break;
             case R.id.index_notice_right_iv:
                 if (!UserInforSPUtils.getUserLogin()) {
-                    LoginUtils.getLoginUtils().onLogin(1);
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                     return;
                 }
                 startActivity(ChatActivity.class);
                 break;
             case R.id.index_sign_iv://签到
                 if (!UserInforSPUtils.getUserLogin()) {
-                    LoginUtils.getLoginUtils().onLogin(1);
+                    LoginUtils.getLoginUtils().onLogin(URL.TYPE_MINE);
                     return;
                 }
                 String url = "web?url=https://h5.mall.example/h5/#/qian&token=1";

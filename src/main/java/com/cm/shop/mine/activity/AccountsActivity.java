@@ -19,6 +19,7 @@ import com.cm.shop.framwork.base.BaseActivity;
 import com.cm.shop.framwork.baseinterface.CallBack;
 import com.cm.shop.framwork.utils.Tos;
 import com.cm.shop.mine.bean.AccountsBean;
+import com.cm.shop.utils.urlanalysis.URL;
 
 import java.util.List;
 
@@ -130,7 +131,7 @@ public class AccountsActivity extends BaseActivity {
                 // other text means unbind.
                 if (ObjectUtils.equals("绑定", wxState.getText().toString())) {
                     //绑定
-                    LoginUtils.getLoginUtils().loginThree(this, Wechat.NAME, 2, null);
+                    LoginUtils.getLoginUtils().loginThree(this, Wechat.NAME, URL.TYPE_WX_BIND, null);
                 } else {
                     //解绑
                     ApiUtils.getApiUtils().delBind(this, mTu_id, new CallBack<BaseBean>() {
