@@ -84,8 +84,8 @@ public class MyFansOrFocusAdapter extends BaseQuickAdapter<MyFansOrFocusBean.Fan
     }
 
     /**
-     * On success this updates the local row that was at position without reloading the list. position is a
-     * data index, and the header count is added only for the removal notifications.
+     * On success this updates the local row that was at position without reloading the list.
+     * position is a data index, and the header count is added only for the removal notifications.
      */
     private void addCancelFocus(final String handle, int id, int position) {
         // A row that is already being removed has no position.
@@ -106,7 +106,7 @@ public class MyFansOrFocusAdapter extends BaseQuickAdapter<MyFansOrFocusBean.Fan
                 // the row is removed instead.
                 if (ObjectUtils.equals("cancel", handle)) {
                     if (mType == MyMessageListActivity.MY_FANS) {
-                        getData().get(current).setStatus(1);
+                        target.setStatus(1);
                         notifyItemChanged(current);
                     } else {
                         getData().remove(current);
@@ -116,7 +116,7 @@ public class MyFansOrFocusAdapter extends BaseQuickAdapter<MyFansOrFocusBean.Fan
                 } else {
                     // Any handle other than "cancel" (only "add" here) marks the row as mutual,
                     // status 2.
-                    getData().get(current).setStatus(2);
+                    target.setStatus(2);
                     notifyItemChanged(current);
                 }
             }
