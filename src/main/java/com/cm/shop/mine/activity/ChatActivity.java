@@ -246,11 +246,8 @@ public class ChatActivity extends BaseActivity {
                 Log.d(TAG, "长连接会话异常" + e.getMessage());
             }
         };
-        try {
-            mWebSocketClient.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Connects on the client's own thread; onOpen starts the heartbeat once it is open.
+        mWebSocketClient.connect();
     }
 
     private static final String TAG                   = "ChatActivity";
@@ -463,11 +460,7 @@ public class ChatActivity extends BaseActivity {
             }
         } else {
             if (mWebSocketClient!=null) {
-                try {
-                    mWebSocketClient.reconnectBlocking();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                mWebSocketClient.reconnect();
             }
         }
     }

@@ -11,10 +11,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import com.cm.shop.R;
+import com.cm.shop.constants.UCS;
 import com.cm.shop.framwork.api.DesUtils;
 import com.google.gson.*;
-import java.net.URI;
+import java.io.IOException;
+import java.net.*;
+import java.util.List;
 import java.util.concurrent.*;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.*;
@@ -111,6 +115,9 @@ public class MessagesJobsTest {
       assertEquals("null", lastSent("customer_service/get_customer_info"));
       assertTrue(lastSent("customer_service/chats/history_messages").contains("\"admin_user_id\":\"9\""));
       assertTrue(texts(chat).contains("好的，订单已为您加急，今天内发出。"));
+      for (int i = 0; i < 250 && !client(chat).isOpen(); i++) {
+        Thread.sleep(20);
+      }
 
       EditText input = chat.findViewById(R.id.et);
       click(chat.findViewById(R.id.send_iv));
@@ -137,4 +144,75 @@ public class MessagesJobsTest {
       service.closeBlocking();
     }
   }
+
+  /**
+   * A chat server that takes connections but answers no handshake holds up neither the opening
+   * of the screen nor, once it has closed that connection, a send that connects again.
+   */
+  @Test
+  public void chatWaitsForNoHandshakeOnOpeningOrWhenSendingOnAClosedConnection() throws Exception {
+    ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    List<Socket> held = new CopyOnWriteArrayList<>();
+    AtomicBoolean heldTenSeconds = new AtomicBoolean();
+    new Thread(() -> {
+      try {
+        while (true) {
+          held.add(silent.accept());
+        }
+      } catch (IOException closed) {
+        // the test is over
+      }
+    }).start();
+    ScheduledExecutorService release = Executors.newSingleThreadScheduledExecutor();
+    release.schedule(() -> {
+      heldTenSeconds.set(true);
+      closeAll(held);
+    }, 10, TimeUnit.SECONDS);
+    String chatUrl = UCS.SOCKET_URL;
+    UCS.SOCKET_URL = "ws://127.0.0.1:" + silent.getLocalPort() + "/ws";
+    ActivityController<ChatActivity> controller = open(ChatActivity.class, null);
+    ChatActivity chat = controller.get();
+    try {
+      assertTrue(texts(chat).contains("好的，订单已为您加急，今天内发出。"));
+      assertFalse("opening waited for the handshake", heldTenSeconds.get());
+      for (int i = 0; i < 250 && held.isEmpty(); i++) {
+        Thread.sleep(20);
+      }
+      closeAll(held);
+      for (int i = 0; i < 250 && !client(chat).isClosed(); i++) {
+        Thread.sleep(20);
+      }
+      type(chat, R.id.et, "在吗？");
+      click(chat.findViewById(R.id.send_iv));
+      assertFalse("sending waited for a new handshake", heldTenSeconds.get());
+      for (int i = 0; i < 250 && held.size() < 2; i++) {
+        Thread.sleep(20);
+      }
+      assertEquals("the send connects again", 2, held.size());
+    } finally {
+      UCS.SOCKET_URL = chatUrl;
+      release.shutdownNow();
+      silent.close();
+      closeAll(held);
+      controller.pause().stop().destroy();
+    }
+  }
+
+  private static void closeAll(List<Socket> sockets) {
+    sockets.forEach(socket -> {
+      try {
+        socket.close();
+      } catch (IOException ignored) {
+        // already closed
+      }
+    });
+  }
+
+  /** The screen's chat connection. */
+  private static WebSocketClient client(ChatActivity chat) throws ReflectiveOperationException {
+    java.lang.reflect.Field client = ChatActivity.class.getDeclaredField("mWebSocketClient");
+    client.setAccessible(true);
+    return (WebSocketClient) client.get(chat);
+  }
+
 }
