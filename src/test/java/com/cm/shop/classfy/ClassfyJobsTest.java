@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -57,6 +58,20 @@ public class ClassfyJobsTest {
         assertEquals(ClassfySortActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("面霜", list.getStringExtra("title"));
         assertEquals(2, list.getIntExtra("type", 0));
+        assertEquals(101, list.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void categoryPagesComeBackWhenTheSystemRecreatesTheScreen() throws Exception {
+        ActivityController<MainActivity> controller = open(MainActivity.class, null);
+        click(controller.get().findViewById(R.id.rb_classfy));
+        controller.recreate();
+        settle();
+        MainActivity main = controller.get();
+        click(main.findViewById(R.id.rb_classfy));
+        tap(main.getWindow().getDecorView(), "面霜");
+        Intent list = nextStarted();
+        assertEquals(ClassfySortActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(101, list.getIntExtra("id", 0));
     }
 

@@ -29,6 +29,10 @@ import com.cm.shop.mine.activity.AccountsActivity;
 import com.cm.shop.mine.activity.AddAddressActivity;
 import com.cm.shop.mine.activity.CertificationActivity;
 import com.cm.shop.mine.activity.EditUserInfoActivity;
+import com.cm.shop.mine.activity.MyCouponActivity;
+import com.cm.shop.mine.activity.MyIntegralActivity;
+import com.cm.shop.mine.activity.MyPackageActivity;
+import com.cm.shop.mine.activity.OrderCenterActivity;
 import com.cm.shop.mine.activity.SettingActivity;
 import com.cm.shop.mine.activity.ShippingAddressActivity;
 import com.cm.shop.mine.activity.WebUrlactivity;
@@ -46,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -338,6 +343,27 @@ public class MineJobsTest {
         assertEquals(ShippingAddressActivity.RESULT_CODE, shadowOf(list).getResultCode());
         ShippingAddressBean.ResultBean chosen = (ShippingAddressBean.ResultBean) shadowOf(list).getResultIntent().getSerializableExtra("data");
         assertEquals(602, chosen.getAddress_id());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tabbedListsComeBackWithEachPagesOwnFilterWhenTheSystemRecreatesThem() throws Exception {
+        // screen, its "type" extra, the list request, its filter field and the filters that the
+        // restored pages (the shown tab and its neighbours) ask for, sorted.
+        Object[][] screens = {{MyCouponActivity.class, null, "goods/coupon_list/index", "status", "[0, 1]"},
+                {MyPackageActivity.class, "1", "auth/user/my_card", "card_type", "[0, 1]"},
+                {MyIntegralActivity.class, "2", "integral/integralGoods/integralGoodsList", "goods_type", "[1, 2, 3]"},
+                {OrderCenterActivity.class, "WAITPAY", "order/order/orderList", "type", "[ALL, WAITPAY, WAITSEND]"}};
+        for (Object[] screen : screens) {
+            Class<? extends Activity> cls = (Class<? extends Activity>) screen[0];
+            ActivityController<? extends Activity> controller = Screens.open(cls, new Intent().putExtra("type", (String) screen[1]));
+            ShopServer.running.log.clear();
+            controller.recreate();
+            settle();
+            java.util.Set<String> asked = new java.util.TreeSet<>();
+            Screens.sentFields((String) screen[2]).forEach(fields -> asked.add(fields.get((String) screen[3]).getAsString()));
+            assertEquals(cls.getSimpleName(), screen[4], asked.toString());
+        }
     }
 
     /** The row at position in the address list, scrolled into view. */

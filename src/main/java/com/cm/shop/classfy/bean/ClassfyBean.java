@@ -1,5 +1,6 @@
 package com.cm.shop.classfy.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public class ClassfyBean {
     /**
      * One top category: its id, its name and the sub-categories shown on its tab.
      */
-    public static class CategoryListBean {
+    public static class CategoryListBean implements Serializable {
         private int id;
         private String mobile_name;
         private List<SonBean> son;
@@ -51,7 +52,7 @@ public class ClassfyBean {
         /**
          * One sub-category row: its id (sent as the int extra "id"), icon and name.
          */
-        public static class SonBean {
+        public static class SonBean implements Serializable {
             private int id;
             private String mobile_name;
             private String image;

@@ -25,12 +25,20 @@ public class ClassfyDetailFragment extends BaseFragment{
     @BindView(R.id.classfy_rv)
     BaseRecyclerView classfyRv;
     /**
-     * Set only by the constructor. It must not be null, because initConfig calls getSon on it.
+     * Set by the constructor, which puts it in the arguments too, where initConfig reads it. It
+     * must not be null, because initConfig calls getSon on it.
      */
-    private final ClassfyBean.CategoryListBean mCategoryBean;
+    private ClassfyBean.CategoryListBean mCategoryBean;
+
+    public ClassfyDetailFragment() {
+    }
 
     public ClassfyDetailFragment(ClassfyBean.CategoryListBean categoryBean) {
         this.mCategoryBean = categoryBean;
+        // Kept in the arguments too, so the page that the system restores gets it back.
+        Bundle args = new Bundle();
+        args.putSerializable("mCategoryBean", categoryBean);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +58,7 @@ public class ClassfyDetailFragment extends BaseFragment{
 
     @Override
     protected void initConfig(Bundle savedInstanceState) {
+        mCategoryBean = (ClassfyBean.CategoryListBean) getArguments().getSerializable("mCategoryBean");
         classfyRv.setLayoutManager(new LinearNoBugLayoutManager(getContext()));
         // The adapter starts without data. The rows come from the son list given to
         // classfyRv.onSuccess at the end of this method.

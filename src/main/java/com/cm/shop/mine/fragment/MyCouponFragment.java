@@ -24,13 +24,21 @@ public class MyCouponFragment extends BaseFragment {
     BaseRecyclerView couponRv;
 
     /**
-     * Filter type sent with every coupon request; it is set only by the constructor.
+     * Filter type sent with every coupon request; the constructor puts it in the arguments, where
+     * initConfig reads it.
      */
     private int selectType;//筛选的类型
     private MyCouponAdapter myCouponAdapter;
 
+    public MyCouponFragment() {
+    }
+
     public MyCouponFragment(int selectType) {
         this.selectType = selectType;
+        // Kept in the arguments too, so the page that the system restores gets it back.
+        Bundle args = new Bundle();
+        args.putInt("selectType", selectType);
+        setArguments(args);
     }
 
 
@@ -41,6 +49,7 @@ public class MyCouponFragment extends BaseFragment {
 
     @Override
     protected void initConfig(Bundle bundle) {
+        selectType = getArguments().getInt("selectType");
         // The adapter starts with no rows; data arrives only through couponRv.onSuccess after each
         // request.
         myCouponAdapter = new MyCouponAdapter(null);

@@ -26,12 +26,20 @@ public class MyIntegralFragment extends BaseFragment {
     @BindView(R.id.my_integral_rv)
     BaseRecyclerView mRv;
     /**
-     * Goods type sent with every integral goods request; it is set only by the constructor.
+     * Goods type sent with every integral goods request; the constructor puts it in the arguments,
+     * where initConfig reads it.
      */
     private int integral_type;     //积分商品类型
 
+    public MyIntegralFragment() {
+    }
+
     public MyIntegralFragment(int integral_type) {
         this.integral_type = integral_type;
+        // Kept in the arguments too, so the page that the system restores gets it back.
+        Bundle args = new Bundle();
+        args.putInt("integral_type", integral_type);
+        setArguments(args);
     }
 
     @Override
@@ -41,6 +49,7 @@ public class MyIntegralFragment extends BaseFragment {
 
     @Override
     protected void initConfig(Bundle bundle) {
+        integral_type = getArguments().getInt("integral_type");
         MyIntegralAdapter mAdapter = new MyIntegralAdapter(null);
         // Goods are shown in a two-column grid.
         GridNoBugLayoutManager manager = new GridNoBugLayoutManager(getmContext(), 2);

@@ -22,13 +22,20 @@ public class MyPackageFragment extends BaseFragment {
     @BindView(R.id.package_rv)
     BaseRecyclerView mRv;
     /**
-     * Card package type, given both to the adapter and to every card request; it is set only by
-     * the constructor.
+     * Card package type, given both to the adapter and to every card request; the constructor
+     * puts it in the arguments, where initConfig reads it.
      */
     private int package_type;
 
+    public MyPackageFragment() {
+    }
+
     public MyPackageFragment(int package_type) {
         this.package_type = package_type;
+        // Kept in the arguments too, so the page that the system restores gets it back.
+        Bundle args = new Bundle();
+        args.putInt("package_type", package_type);
+        setArguments(args);
     }
 
     @Override
@@ -38,6 +45,7 @@ public class MyPackageFragment extends BaseFragment {
 
     @Override
     protected void initConfig(Bundle bundle) {
+        package_type = getArguments().getInt("package_type");
         mRv.setLayoutManager(new LinearNoBugLayoutManager(getmContext()));
         // The adapter gets the same package_type as the requests.
         MyPackageAdapter mAdapter = new MyPackageAdapter(null,package_type);

@@ -34,13 +34,21 @@ public class OrderCenterFragment extends BaseFragment {
     private String selectType;//筛选的类型
     private OrderCenterAdapter orderCenterAdapter;
 
+    public OrderCenterFragment() {
+    }
+
     public OrderCenterFragment(String selectType) {
         this.selectType = selectType;
+        // Kept in the arguments too, so the page that the system restores gets it back.
+        Bundle args = new Bundle();
+        args.putString("selectType", selectType);
+        setArguments(args);
 
     }
 
     @Override
     protected void initConfig(Bundle bundle) {
+        selectType = getArguments().getString("selectType");
         // A button action in a row reloads the first page with 20 rows.
         orderCenterAdapter = new OrderCenterAdapter(dataList, new OrderCenterAdapter.OnButtonCallBack() {
             @Override
