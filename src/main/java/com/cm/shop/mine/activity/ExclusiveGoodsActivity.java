@@ -87,6 +87,12 @@ public class ExclusiveGoodsActivity extends BaseActivity {
                 // more.
                 mRv.onSuccess(exclusiveGoodsBean.getResult(), exclusiveGoodsBean.getMeta().getPagination().getLast_page(), null);
             }
+
+            @Override
+            public void onFailure(String msg) {
+                super.onFailure(msg);
+                mRv.onFailure(msg);
+            }
         });
     }
 }

@@ -176,6 +176,13 @@ public class VipJobsTest {
         assertEquals(1, goods.getIntExtra("join_type", 0));
     }
 
+    @Test
+    public void exclusiveGoodsThatCannotLoadSaySo() throws Exception {
+        ShopServer.running.fail("channel/ChannelGoods/channelGoodsList", 500, "专享商品加载失败");
+        start(ExclusiveGoodsActivity.class);
+        assertEquals("专享商品加载失败", toast());
+    }
+
     private static RecyclerView findRecycler(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
