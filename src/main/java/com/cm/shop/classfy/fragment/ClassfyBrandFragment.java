@@ -170,10 +170,9 @@ public class ClassfyBrandFragment extends BaseFragment {
                                         waveBean.setPostion(pos);
                                         mWaveBeans.add(waveBean);
                                     }
+                                    mData.add(brandInfoBean);
+                                    pos++;
                                 }
-
-                                mData.add(brandInfoBean);
-                                pos++;
                             }
                         }
                     }
