@@ -356,12 +356,13 @@ public class PayView extends LinearLayout implements View.OnClickListener{
     }
 
     /**
-     * Pass 0 or 1 only after the SE query has inflated the matching stub, since both hideSelect
-     * and the case below dereference those views.
+     * Pass 0 or 1 only after the SE query has inflated the matching stub, since the case below
+     * dereferences those views, as hideSelect does while 0 or 1 is still selected. hideSelect runs
+     * before payType changes, so it clears the old option's icon.
      */
     public void setBuyType(int buyType) {
-        this.payType = buyType;
         hideSelect();
+        this.payType = buyType;
         switch (payType){
             case 0:
                 upPay.setImageResource(R.mipmap.btn_shopping_bags_select);
