@@ -77,8 +77,9 @@ public class CommunityFragment extends BaseFragment {
     @Override
     protected void initConfig(Bundle savedInstanceState) {
         communityListAdapter = new CommunityListAdapter(null);
-        // The recommend header is added before the navigation header. The scroll code below reads
-        // layout position 1, so adding or reordering headers changes which view that is.
+        // The recommend header is added before the navigation header. All headers, the banner too,
+        // share the adapter's one header item at position 0, so position 1, which the scroll code
+        // below reads, is the first post just under the navigation.
         communityListAdapter.addHeaderView(initHeadRecommed());
         communityListAdapter.addHeaderView(initNavigation());
         staggeredGridLayoutManager = new StaggeredGridNoBugLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
