@@ -115,9 +115,7 @@ public class MessagesJobsTest {
       assertEquals("null", lastSent("customer_service/get_customer_info"));
       assertTrue(lastSent("customer_service/chats/history_messages").contains("\"admin_user_id\":\"9\""));
       assertTrue(texts(chat).contains("好的，订单已为您加急，今天内发出。"));
-      for (int i = 0; i < 250 && !client(chat).isOpen(); i++) {
-        Thread.sleep(20);
-      }
+      waitUntil(() -> client(chat).isOpen());
 
       EditText input = chat.findViewById(R.id.et);
       click(chat.findViewById(R.id.send_iv));
@@ -175,19 +173,13 @@ public class MessagesJobsTest {
     try {
       assertTrue(texts(chat).contains("好的，订单已为您加急，今天内发出。"));
       assertFalse("opening waited for the handshake", heldTenSeconds.get());
-      for (int i = 0; i < 250 && held.isEmpty(); i++) {
-        Thread.sleep(20);
-      }
+      waitUntil(() -> !held.isEmpty());
       closeAll(held);
-      for (int i = 0; i < 250 && !client(chat).isClosed(); i++) {
-        Thread.sleep(20);
-      }
+      waitUntil(() -> client(chat).isClosed());
       type(chat, R.id.et, "在吗？");
       click(chat.findViewById(R.id.send_iv));
       assertFalse("sending waited for a new handshake", heldTenSeconds.get());
-      for (int i = 0; i < 250 && held.size() < 2; i++) {
-        Thread.sleep(20);
-      }
+      waitUntil(() -> held.size() >= 2);
       assertEquals("the send connects again", 2, held.size());
     } finally {
       UCS.SOCKET_URL = chatUrl;
@@ -215,4 +207,10 @@ public class MessagesJobsTest {
     return (WebSocketClient) client.get(chat);
   }
 
+  /** Waits up to five seconds for done to hold. */
+  private static void waitUntil(Callable<Boolean> done) throws Exception {
+    for (int i = 0; i < 250 && !done.call(); i++) {
+      Thread.sleep(20);
+    }
+  }
 }
